@@ -710,7 +710,7 @@ public class EvaluateCarsCrash {
 		car.getSprite().runAction(
 				(CCSequence.actions(
 						(CCMoveTo.action(1.0f, position_animation_x, position_animation_y)),
-						(CCCallFuncN.action_2(_this, "crashMovementAnimationEnded"))																				
+						(CCCallFuncN.action(_this, "crashMovementAnimationEnded"))																				
 				))
 		);
 	}
@@ -803,7 +803,7 @@ public class EvaluateCarsCrash {
 		car.getSprite().runAction(
 				(CCSequence.actions(
 						(CCMoveTo.action(0.4f, position_animation_x, position_animation_y)),
-						(CCCallFuncN.action_2(_this, "crashMovementAnimationEnded"))																				
+						(CCCallFuncN.action(_this, "crashMovementAnimationEnded"))																				
 				))
 		);
 	}
@@ -872,7 +872,7 @@ public class EvaluateCarsCrash {
 		car.getSprite().runAction(
 				(CCSequence.actions(
 						(CCSpawn.actions(CCRotateTo.action(0.1f, final_rotation), CCMoveTo.action(1.0f, final_pos))),
-						(CCCallFuncN.action_2(_this, "crashMovementAnimationEnded"))																				
+						(CCCallFuncN.action(_this, "crashMovementAnimationEnded"))																				
 				))							
 		);
 	}
@@ -1896,7 +1896,7 @@ public class EvaluateCarsCrash {
 				(CCSequence.actions(
 						(CCSpawn.actions((CCRotateTo.action(0.6f, current_car_rotation + rotation_car)),
 								(CCMoveTo.action(0.8f, final_position_car)),
-								(CCCallFuncN.action_2(_this, "crashMovementAnimationEnded"))))
+								(CCCallFuncN.action(_this, "crashMovementAnimationEnded"))))
 				)));
 		
 		// OTHER CAR
@@ -1905,7 +1905,7 @@ public class EvaluateCarsCrash {
 				(CCSequence.actions(
 						(CCSpawn.actions( (CCRotateTo.action(0.6f, current_other_car_rotation + rotation_other_car)),
 								(CCMoveTo.action(0.8f, final_position_other_car)),
-								(CCCallFuncN.action_2(_this, "crashMovementAnimationEnded"))))
+								(CCCallFuncN.action(_this, "crashMovementAnimationEnded"))))
 				)));
 	}
 
@@ -2130,7 +2130,7 @@ public class EvaluateCarsCrash {
 		destroyed_car.runAction(
 					(CCSequence.actions(
 						(CCScaleTo.action(duration, destroyed_car.getScaleX(), destroyed_car.getScaleY())),
-						(CCCallFuncN.action_2(_this, "crashedCarForBullyAnimationEnded"))									
+						(CCCallFuncN.action(_this, "crashedCarForBullyAnimationEnded"))									
 		)));
 		
 		destroyed_car.removeAllChildren(true);
@@ -2183,7 +2183,7 @@ public class EvaluateCarsCrash {
 						(CCSequence.actions(
 								(CCScaleTo.action(time_scale, init_scaleX+0.3f, init_scaleY+0.3f)),
 								(CCScaleTo.action(time_scale, init_scaleX, init_scaleY)),
-								(CCCallFuncN.action_2(_this, "crashKytttAnimationEnded"))									
+								(CCCallFuncN.action(_this, "crashKytttAnimationEnded"))									
 				)));
 			}
 			else {
@@ -2194,7 +2194,7 @@ public class EvaluateCarsCrash {
 							(CCSequence.actions(
 								(CCScaleTo.action(time_scale, init_scaleX+0.3f, init_scaleY+0.3f)),
 								(CCScaleTo.action(time_scale, init_scaleX, init_scaleY)),
-								(CCCallFuncN.action_2(_this, "crashKytttAnimationEnded"))									
+								(CCCallFuncN.action(_this, "crashKytttAnimationEnded"))									
 				)));
 						
 				// Scaling to its own scale acts as a 0.4 s wait, matching the two KYTTT scale
@@ -2202,7 +2202,7 @@ public class EvaluateCarsCrash {
 				other_car_sprite.runAction(
 							(CCSequence.actions(
 								(CCScaleTo.action(2*time_scale, other_car_sprite.getScaleX(), other_car_sprite.getScaleY())),
-								(CCCallFuncN.action_2(_this, "crashWithKytttAnimationEnded"))									
+								(CCCallFuncN.action(_this, "crashWithKytttAnimationEnded"))									
 				)));
 				other_car_sprite.removeAllChildren(true);
 			}
@@ -2214,7 +2214,7 @@ public class EvaluateCarsCrash {
 					(CCSequence.actions(
 						(CCScaleTo.action(time_scale, init_scaleX+0.3f, init_scaleY+0.3f)),
 						(CCScaleTo.action(time_scale, init_scaleX, init_scaleY)),
-						(CCCallFuncN.action_2(_this, "kytttAnimationEnded"))									
+						(CCCallFuncN.action(_this, "kytttAnimationEnded"))									
 			)));
 		}
 	}

@@ -239,7 +239,7 @@ public class MainActivity extends Activity implements SensorEventListener{
 		
 		videoIntroduction.setLayoutParams(lp_vid);				
 		
-		Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video_intro);
+		Uri uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.introduction_video);
 		videoIntroduction.setVideoURI(uri);
 	
 		videoIntroduction.pause();

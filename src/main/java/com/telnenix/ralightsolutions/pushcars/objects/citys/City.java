@@ -126,7 +126,7 @@ public abstract class City extends CCColorLayer implements GameRuntimeEventsDele
      * Wraps this layer in a new scene.
      */
     public CCScene getScene() {
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         scene.addChild(this);
 
         return scene;

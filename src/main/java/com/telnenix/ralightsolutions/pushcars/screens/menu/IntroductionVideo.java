@@ -18,7 +18,7 @@ public class IntroductionVideo extends CCLayer implements GameRuntimeEventsDeleg
 	private boolean is_video_touched = false;
 	
 	public static CCScene scene() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new IntroductionVideo();
 		scene.addChild(layer);
 		return scene;

@@ -37,7 +37,7 @@ public class LoadingLayer extends CCLayer implements GameRuntimeEventsDelegate {
 	private CCSprite img_push_cars_loading;
 
 	public static CCScene scene() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		CCLayer layer = new LoadingLayer();
 		scene.addChild(layer);
 		return scene;
@@ -121,21 +121,21 @@ public class LoadingLayer extends CCLayer implements GameRuntimeEventsDelegate {
 	private void showPresentation() {
 		configureImages();
 
-		img_push_cars_loading.runAction(CCFadeOut.action_2(PreferencesConfiguration.ApplicationInDevelopment ? 0.1f : 1.0f));
+		img_push_cars_loading.runAction(CCFadeOut.action(PreferencesConfiguration.ApplicationInDevelopment ? 0.1f : 1.0f));
 		// Release timings: this logo fades in over 0–1 s, holds until 3 s and is gone by 4 s. The
 		// second logo starts fading in at 3 s, so the two overlap.
 		img_rls_games.runAction(CCSequence.actions(
-				CCFadeIn.action_2(PreferencesConfiguration.ApplicationInDevelopment ? 0.1f : 1.0f), 
-				CCDelayTime.action_2(PreferencesConfiguration.ApplicationInDevelopment ? 0.1f : 2), 
-				CCFadeOut.action_2(PreferencesConfiguration.ApplicationInDevelopment ? 0.1f : 1.0f)
+				CCFadeIn.action(PreferencesConfiguration.ApplicationInDevelopment ? 0.1f : 1.0f), 
+				CCDelayTime.action(PreferencesConfiguration.ApplicationInDevelopment ? 0.1f : 2), 
+				CCFadeOut.action(PreferencesConfiguration.ApplicationInDevelopment ? 0.1f : 1.0f)
 				));
 		// The second logo holds until 6 s and is gone by 7 s, then showVideo is called by name, so
 		// renaming it breaks the call. In development every step lasts 0.1 s.
 		img_v2m_games.runAction(CCSequence.actions(
-				CCDelayTime.action_2(PreferencesConfiguration.ApplicationInDevelopment ? 0.1f : 3),
-				CCFadeIn.action_2(PreferencesConfiguration.ApplicationInDevelopment ? 0.1f : 1.0f), 
-				CCDelayTime.action_2(PreferencesConfiguration.ApplicationInDevelopment ? 0.1f : 2), 
-				CCFadeOut.action_2(PreferencesConfiguration.ApplicationInDevelopment ? 0.1f : 1.0f),
+				CCDelayTime.action(PreferencesConfiguration.ApplicationInDevelopment ? 0.1f : 3),
+				CCFadeIn.action(PreferencesConfiguration.ApplicationInDevelopment ? 0.1f : 1.0f), 
+				CCDelayTime.action(PreferencesConfiguration.ApplicationInDevelopment ? 0.1f : 2), 
+				CCFadeOut.action(PreferencesConfiguration.ApplicationInDevelopment ? 0.1f : 1.0f),
 				CCCallFunc.action(this, "showVideo")
 				));
 	}

@@ -117,7 +117,7 @@ public class MainMenuLayer extends CCColorLayer implements GameRuntimeEventsDele
 	////// CCNew SCENA ///////
 	public static CCScene scene()
 	{
-		 CCScene scene = CCScene.node_2();
+		 CCScene scene = CCScene.node();
 	     CCLayer layer = new MainMenuLayer();
 	     scene.addChild(layer);
 	     
@@ -621,11 +621,11 @@ public class MainMenuLayer extends CCColorLayer implements GameRuntimeEventsDele
 					// Waits the start delay, backs up 3 units in 0.1 s, pauses 0.1 s, then drives
 					// to the final point. The total is delay + 0.2 + timeToArrive before
 					// finalMovement fires.
-					currentCar.getSprite().runAction(CCSequence.actions(CCDelayTime.action_2(currentCar.getStartRunningDelay()), 
+					currentCar.getSprite().runAction(CCSequence.actions(CCDelayTime.action(currentCar.getStartRunningDelay()), 
 																		CCMoveTo.action(0.1f, currentCar.getInertiaPosition()),
-																		CCDelayTime.action_2(0.1f),
+																		CCDelayTime.action(0.1f),
 																		CCMoveTo.action(currentCar.getTimeToArrive(), currentCar.getFinalPosition()),
-																		CCCallFuncN.action_2(this, "finalMovement")));
+																		CCCallFuncN.action(this, "finalMovement")));
 	    		} 
 	    	}
 		}

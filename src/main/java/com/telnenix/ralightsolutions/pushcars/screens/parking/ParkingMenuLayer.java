@@ -70,7 +70,7 @@ public class ParkingMenuLayer extends CCColorLayer implements GameRuntimeEventsD
 	private Vector<Car> cars;
 
 	public static CCScene scene() {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		// Fully transparent colour layer; the background image fills the screen.
 		CCLayer layer = new ParkingMenuLayer(ccColor4B.ccc4(0, 0, 0, 0));
 		scene.addChild(layer);

@@ -56,7 +56,7 @@ public class MapMenuLayer extends CCColorLayer implements GameRuntimeEventsDeleg
     private int level_available;
 
     public static CCScene scene() {
-        CCScene scene = CCScene.node_2();
+        CCScene scene = CCScene.node();
         CCLayer _background = new MapMenuLayer(ccColor4B.ccc4(0, 0, 0, 0));
         scene.addChild(_background);
         return scene;
@@ -300,8 +300,8 @@ public class MapMenuLayer extends CCColorLayer implements GameRuntimeEventsDeleg
      * Endless 3.4 s cycle: fade out for 1.7 s, then back in.
      */
     public CCRepeatForever animationLock(){
-        CCFadeOut action1 = CCFadeOut.action_2(1.7f);
-        CCFadeIn action2 = CCFadeIn.action_2(1.7f);
+        CCFadeOut action1 = CCFadeOut.action(1.7f);
+        CCFadeIn action2 = CCFadeIn.action(1.7f);
         CCSequence action = CCSequence.actions(action1, action2);
         return CCRepeatForever.action(action);
     }

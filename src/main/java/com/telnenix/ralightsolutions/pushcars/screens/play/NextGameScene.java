@@ -79,7 +79,7 @@ public class NextGameScene extends CCColorLayer implements
 	}
 
 	public static CCScene scene(Map map, MapHistory mapHistory, City city) {
-		CCScene scene = CCScene.node_2();
+		CCScene scene = CCScene.node();
 		// The colour layer is fully transparent (alpha 0), so only the sprites added to it are
 		// seen.
 		CCLayer layer = new NextGameScene(ccColor4B.ccc4(0, 0, 0, 0), map,

@@ -190,7 +190,7 @@ public class ChicagoLevel1 extends Map{
 			
 		
 		//set all objects
-		objects = new ArrayList<Object>();
+		objects = new ArrayList<>();
 		objects.add(level1_car0);
 		objects.add(level1_car1);
 		objects.add(level1_car2);

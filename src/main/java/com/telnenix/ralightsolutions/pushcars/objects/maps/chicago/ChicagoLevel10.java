@@ -118,7 +118,7 @@ public class ChicagoLevel10 extends Map{
 		level1_car6.setAvailableRotations(DirectionsHelper.getDirections(0,180));
 			
 		//set all objects
-		objects = new ArrayList<Object>();
+		objects = new ArrayList<>();
 		objects.add(level1_car0);
 		objects.add(level1_car1);
 		objects.add(level1_car2);

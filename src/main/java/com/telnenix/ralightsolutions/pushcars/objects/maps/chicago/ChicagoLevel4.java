@@ -170,7 +170,7 @@ public class ChicagoLevel4 extends Map {
 			
 			
 	    //************************************************** 
-			 objects=new ArrayList<Object>();
+			 objects=new ArrayList<>();
 			 // Cars go in before walls. The nine cars are what getNumberOfObjectsToFinishMap
 			 // counts.
 			 objects.add(level4_car0);

@@ -210,7 +210,7 @@ public class ChicagoLevel5 extends Map{
 			
 			
 	    //************************************************** 
-			 objects=new ArrayList<Object>();
+			 objects=new ArrayList<>();
 			 // Cars go first, then walls, then signals.
 			 objects.add(level5_car0);
 			 objects.add(level5_car1);

@@ -138,23 +138,23 @@ public class LosAngelesLevel6 extends Map {
 		level6_car11.setStartRunningDelay(0.2f);
 		level6_car11.setStartRunningDelay(0.3f);
 		
-		level6_car0.setAvailableRotations(DirectionsHelper.getDirections(new int[]{0, 180}));
+		level6_car0.setAvailableRotations(DirectionsHelper.getDirections(0, 180));
 		// 11 and 191 are 180 apart, so these cars can only face one way or its reverse along the
 		// same tilted line.
-		level6_car1.setAvailableRotations(DirectionsHelper.getDirections(new int[]{11, 191}));
+		level6_car1.setAvailableRotations(DirectionsHelper.getDirections(11, 191));
 		// car2 and car3 get three headings each; car2 starts at 180, while car3 starts at 90 and
 		// must end at 270.
-		level6_car2.setAvailableRotations(DirectionsHelper.getDirections(new int[]{90, 180, 270}));
-		level6_car3.setAvailableRotations(DirectionsHelper.getDirections(new int[]{90, 180, 270}));
-		level6_car4.setAvailableRotations(DirectionsHelper.getDirections(new int[]{11, 191}));
+		level6_car2.setAvailableRotations(DirectionsHelper.getDirections(90, 180, 270));
+		level6_car3.setAvailableRotations(DirectionsHelper.getDirections(90, 180, 270));
+		level6_car4.setAvailableRotations(DirectionsHelper.getDirections(11, 191));
 		// car5's set mixes 0, 180 and 270, and it both starts and finishes at 0.
-		level6_car5.setAvailableRotations(DirectionsHelper.getDirections(new int[]{0, 180, 270}));
-		level6_car6.setAvailableRotations(DirectionsHelper.getDirections(new int[]{11, 191}));
-		level6_car7.setAvailableRotations(DirectionsHelper.getDirections(new int[]{11, 191}));
-		level6_car8.setAvailableRotations(DirectionsHelper.getDirections(new int[]{11, 191}));
-		level6_car9.setAvailableRotations(DirectionsHelper.getDirections(new int[]{11, 191}));
-		level6_car10.setAvailableRotations(DirectionsHelper.getDirections(new int[]{11, 191}));
-		level6_car11.setAvailableRotations(DirectionsHelper.getDirections(new int[]{11, 191}));
+		level6_car5.setAvailableRotations(DirectionsHelper.getDirections(0, 180, 270));
+		level6_car6.setAvailableRotations(DirectionsHelper.getDirections(11, 191));
+		level6_car7.setAvailableRotations(DirectionsHelper.getDirections(11, 191));
+		level6_car8.setAvailableRotations(DirectionsHelper.getDirections(11, 191));
+		level6_car9.setAvailableRotations(DirectionsHelper.getDirections(11, 191));
+		level6_car10.setAvailableRotations(DirectionsHelper.getDirections(11, 191));
+		level6_car11.setAvailableRotations(DirectionsHelper.getDirections(11, 191));
 		
 		// Only wall1 is turned; wall2 and wall3 keep the sizes set above unrotated.
 		level6_Wall1.setRotation(23);

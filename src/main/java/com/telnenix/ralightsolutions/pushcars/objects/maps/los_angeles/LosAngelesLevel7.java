@@ -128,18 +128,18 @@ public class LosAngelesLevel7 extends Map {
 		
 		
 		// car0 alone gets three headings; car3 is limited to 0 and 180.
-		level2_car0.setAvailableRotations(DirectionsHelper.getDirections(new int[]{90, 180, 270}));
-		level2_car1.setAvailableRotations(DirectionsHelper.getDirections(new int[]{11, 191}));
-		level2_car2.setAvailableRotations(DirectionsHelper.getDirections(new int[]{11, 191}));
-		level2_car3.setAvailableRotations(DirectionsHelper.getDirections(new int[]{0, 180}));
-		level2_car4.setAvailableRotations(DirectionsHelper.getDirections(new int[]{11, 191}));
-		level2_car5.setAvailableRotations(DirectionsHelper.getDirections(new int[]{11, 191}));
-		level2_car6.setAvailableRotations(DirectionsHelper.getDirections(new int[]{11, 191}));
-		level2_car7.setAvailableRotations(DirectionsHelper.getDirections(new int[]{11, 191}));
-		level2_car8.setAvailableRotations(DirectionsHelper.getDirections(new int[]{11, 191}));
-		level2_car9.setAvailableRotations(DirectionsHelper.getDirections(new int[]{11, 191}));
-		level2_car10.setAvailableRotations(DirectionsHelper.getDirections(new int[]{11, 191}));
-		level2_car11.setAvailableRotations(DirectionsHelper.getDirections(new int[]{11, 191}));
+		level2_car0.setAvailableRotations(DirectionsHelper.getDirections(90, 180, 270));
+		level2_car1.setAvailableRotations(DirectionsHelper.getDirections(11, 191));
+		level2_car2.setAvailableRotations(DirectionsHelper.getDirections(11, 191));
+		level2_car3.setAvailableRotations(DirectionsHelper.getDirections(0, 180));
+		level2_car4.setAvailableRotations(DirectionsHelper.getDirections(11, 191));
+		level2_car5.setAvailableRotations(DirectionsHelper.getDirections(11, 191));
+		level2_car6.setAvailableRotations(DirectionsHelper.getDirections(11, 191));
+		level2_car7.setAvailableRotations(DirectionsHelper.getDirections(11, 191));
+		level2_car8.setAvailableRotations(DirectionsHelper.getDirections(11, 191));
+		level2_car9.setAvailableRotations(DirectionsHelper.getDirections(11, 191));
+		level2_car10.setAvailableRotations(DirectionsHelper.getDirections(11, 191));
+		level2_car11.setAvailableRotations(DirectionsHelper.getDirections(11, 191));
 
 		
 		// Cars go in first, so indexes 0 to 11 are level2_car0 to level2_car11 and index 12 is the

@@ -214,7 +214,7 @@ public class MiamiLevel9 extends Map {
 				level9_car19.setAvailableRotations(available_horizontal_directions);
 
 				//////////////////////// ADD OBJECTS \ CARS TO MAP /////////////////////////////////////
-				objects = new ArrayList<Object>();
+				objects = new ArrayList<>();
 				objects.add(level9_car0);
 				objects.add(level9_car1);
 				objects.add(level9_car2);

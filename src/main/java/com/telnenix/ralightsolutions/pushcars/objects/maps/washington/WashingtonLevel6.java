@@ -155,7 +155,7 @@ public class WashingtonLevel6 extends Map {
 		level6_car8.setAvailableRotations(available_directions_vertical);
 		
 		// add object to the map
-		objects = new ArrayList<Object>();
+		objects = new ArrayList<>();
 		// Cars go in before walls. The list holds 11 entries, but only nine objects are needed to
 		// finish.
 		objects.add(level6_car0);

@@ -159,7 +159,7 @@ public class WashingtonLevel7 extends Map {
 		level7_car8.setAvailableRotations(available_directions_0_90_180_320);
 
 		// add object to the map
-		objects = new ArrayList<Object>();
+		objects = new ArrayList<>();
 		// Cars go in first, then the three walls: 12 entries, with nine needed to finish.
 		objects.add(level7_car0);
 		objects.add(level7_car1);

@@ -178,7 +178,7 @@ public class WashingtonLevel8 extends Map {
 		level3_Wall1.setRotation(0);
 
 		// add object to the map
-		objects = new ArrayList<Object>();
+		objects = new ArrayList<>();
 		// Cars go in first, then the wall: 12 entries, with eleven needed to finish.
 		objects.add(level3_car0);
 		objects.add(level3_car1);

@@ -1,0 +1,15 @@
+/* Stand-in for cocos2d-android (not the engine), written from the game's callers. */
+package org.cocos2d.types;
+
+public class CGSize {
+    public float width, height;
+
+    public CGSize() {}
+    public CGSize(float w, float h) { width = w; height = h; }
+
+    public static CGSize make(float w, float h) { return new CGSize(w, h); }
+    public float getWidth() { return width; }
+    public float getHeight() { return height; }
+
+    @Override public String toString() { return "<" + width + " x " + height + ">"; }
+}
