@@ -1,36 +1,37 @@
 package com.telnenix.ralightsolutions.pushcars;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.telnenix.ralightsolutions.pushcars.screens.menu.IntroductionVideo;
 import com.telnenix.ralightsolutions.pushcars.screens.menu.MainMenuLayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
-
+/** The start: loading screen, logos, intro video, main menu. Run alone, it logs each scene as it starts. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
 	@Test
-	public void freshInstallReachesMainMenu() throws Exception {
+	public void freshInstallShowsLogosAndVideoThenTapReachesMainMenu() throws Exception {
 		ShadowLog.stream = System.out;
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		long end = System.currentTimeMillis() + 20000;
-		while (!(GameApplication.getRuntimeDelegate() instanceof IntroductionVideo) && System.currentTimeMillis() < end) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-		}
-		assertTrue(GameApplication.getRuntimeDelegate() instanceof IntroductionVideo);
-		activity.onBackPressed();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-		assertTrue(GameApplication.getRuntimeDelegate() instanceof MainMenuLayer);
+		GameDriver game = GameDriver.launch();
+		assertTrue(game.activity.getTagScene() == 0);
+		game.tapAt(640, 400);
+		MainMenuLayer menu = game.waitFor(MainMenuLayer.class, 5);
+		assertNotNull(game.item("startTouched"));
+		assertFalse(game.find(IntroductionVideo.class) != null);
+		assertTrue(GameApplication.getRuntimeDelegate() == menu);
+	}
+
+	@Test
+	public void backOnTheIntroVideoSkipsToMainMenu() throws Exception {
+		GameDriver game = GameDriver.launch();
+		game.back();
+		game.waitFor(MainMenuLayer.class, 5);
 	}
 }

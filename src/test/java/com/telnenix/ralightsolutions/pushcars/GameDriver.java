@@ -1,0 +1,148 @@
+package com.telnenix.ralightsolutions.pushcars;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.telnenix.ralightsolutions.pushcars.screens.menu.IntroductionVideo;
+import com.telnenix.ralightsolutions.pushcars.screens.menu.MainMenuLayer;
+
+import org.cocos2d.menus.CCMenuItem;
+import org.cocos2d.nodes.CCDirector;
+import org.cocos2d.nodes.CCNode;
+import org.cocos2d.types.CGPoint;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Runs the game as Android would (GameApplication, then MainActivity) and plays it: taps, keys, time. */
+public final class GameDriver {
+	private static final String[] SINGLETONS = {"extensions.Banners", "extensions.Acquisition", "objects.citys.CityPreferences",
+		"objects.maps.MapPreferences", "game.clues.CluesManager", "inappbilling.InAppBillingWrapper", "admob.AdMobConfiguration",
+		"tapjoy.TapjoyConfiguration", "preferences.PreferencesConfiguration", "openfeint.OpenFeintLeaderboards",
+		"openfeint.OpenFeintAchievements", "openfeint.OpenFeintConfiguration", "resources.ExternalResourcesConfiguration",
+		"resources.AssetsConfiguration", "resources.SoundConfiguration", "utils.CompatibilityUtils", "objects.maps.Map"};
+
+	public final ActivityController<MainActivity> controller;
+	public final MainActivity activity;
+
+	private GameDriver(ActivityController<MainActivity> controller) {
+		this.controller = controller;
+		this.activity = controller.get();
+	}
+
+	/** A new process: the game's static state is gone, as after a real start. */
+	public static void newProcess() throws Exception {
+		CCDirector.sharedDirector().end();
+		for (String name : SINGLETONS)
+			for (Field f : Class.forName("com.telnenix.ralightsolutions.pushcars." + name).getDeclaredFields())
+				if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()
+						&& !f.getType().equals(String.class)) {
+					f.setAccessible(true);
+					f.set(null, f.getType() == java.util.Hashtable.class ? new java.util.Hashtable<>() : null);
+				}
+		Field shared = CCDirector.class.getDeclaredField("shared");
+		shared.setAccessible(true);
+		shared.set(null, null);
+	}
+
+	/** Starts the game; returns once the intro video shows. */
+	public static GameDriver launch() throws Exception {
+		newProcess();
+		GameDriver game = new GameDriver(Robolectric.buildActivity(MainActivity.class).setup());
+		game.waitFor(IntroductionVideo.class, 20);
+		return game;
+	}
+
+	/** Starts the game and skips the intro video with a tap; returns on the main menu. */
+	public static GameDriver launchToMainMenu() throws Exception {
+		GameDriver game = launch();
+		game.tapAt(100, 100);
+		game.waitFor(MainMenuLayer.class, 5);
+		return game;
+	}
+
+	/** Lets game time pass: the director's frames on the main Looper, and the game's Timer threads. */
+	public void advance(double seconds) throws InterruptedException {
+		for (long ms = 0; ms < seconds * 1000; ms += 50) {
+			Thread.sleep(5);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		}
+	}
+
+	public void until(BooleanSupplier condition, double seconds) throws InterruptedException {
+		long end = System.currentTimeMillis() + (long) (seconds * 4000) + 2000;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) advance(0.1);
+	}
+
+	/** Waits until a layer of that class stands in the running scene, its transition done. */
+	public <T extends CCNode> T waitFor(Class<T> screen, double seconds) throws InterruptedException {
+		until(() -> find(screen) != null, seconds);
+		T found = find(screen);
+		assertNotNull("expected screen " + screen.getSimpleName(), found);
+		return found;
+	}
+
+	public <T extends CCNode> T find(Class<T> type) {
+		List<T> all = findAll(type);
+		return all.isEmpty() ? null : all.get(0);
+	}
+
+	public <T extends CCNode> List<T> findAll(Class<T> type) {
+		List<T> out = new ArrayList<>();
+		CCNode scene = CCDirector.sharedDirector().getRunningScene();
+		if (scene != null) collect(scene, type, out);
+		return out;
+	}
+
+	private static <T> void collect(CCNode node, Class<T> type, List<T> out) {
+		if (!node.getVisible()) return;
+		if (type.isInstance(node)) out.add(type.cast(node));
+		for (CCNode child : new ArrayList<>(node.getChildren())) collect(child, type, out);
+	}
+
+	/** The visible menu item of the running scene that calls that selector. */
+	public CCMenuItem item(String selector) throws Exception {
+		Field f = CCMenuItem.class.getDeclaredField("selector");
+		f.setAccessible(true);
+		for (CCMenuItem item : findAll(CCMenuItem.class))
+			if (selector.equals(f.get(item))) return item;
+		return null;
+	}
+
+	/** Taps the menu item that calls that selector, where it stands on the screen. */
+	public void tap(String selector) throws Exception {
+		CCMenuItem item = item(selector);
+		assertNotNull("no item " + selector, item);
+		CGPoint p = item.convertToWorldSpace(CGPoint.ccp(item.getContentSize().width / 2, item.getContentSize().height / 2));
+		tapAt(p.x, CCDirector.sharedDirector().displaySize().height - p.y);
+	}
+
+	/** A tap at a screen point (pixels, y down). */
+	public void tapAt(float x, float y) throws InterruptedException {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+		advance(0.1);
+	}
+
+	public void touch(int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+		activity._glSurfaceView.onTouchEvent(e);
+		e.recycle();
+	}
+
+	public void back() throws InterruptedException {
+		activity.onBackPressed();
+		advance(0.1);
+	}
+}
