@@ -77,7 +77,7 @@ public class DialogFirst45Completed extends CCSprite {
 		dialog_sprite.addChild(LabelStroke.createStroke(first45_completed2, 2, ccColor3B.ccBLACK), 5);
 
 		CCSprite enable_45_levels_inapppurchase = AssetsConfiguration.getInstance().getSprite("dialogs/img_btn_buy_45_levels.png", true);
-		CCSprite enable_45_levels_inapppurchase_clicked = AssetsConfiguration.getInstance().getSprite("dialogs/img_btn_enable_45_levels_clicked.png", true);
+		CCSprite enable_45_levels_inapppurchase_clicked = AssetsConfiguration.getInstance().getSprite("dialogs/img_btn_buy_45_levels_clicked.png", true);
 		CCSprite ok = AssetsConfiguration.getInstance().getSprite("dialogs/img_btn_clues_yes.png", true);
 		CCSprite ok_disabled = AssetsConfiguration.getInstance().getSprite("dialogs/img_btn_clues_yes_clicked.png", true);
 		

@@ -641,6 +641,7 @@ public class GameScene extends CCColorLayer implements GameRuntimeEventsDelegate
 		
 		if (clues_available > 0){
 			
+			GameApplication.getGameApplicationActivity().setScreen(3);
 			CluesManager.getInstance().addClues(-1);
 			
 			showCluesInMap();
@@ -902,7 +903,7 @@ public class GameScene extends CCColorLayer implements GameRuntimeEventsDelegate
 	private CCRepeatForever arrowsFadeAnimation(CCSprite sprite){
 		
 		CCFadeIn fade_action_in = CCFadeIn.action(1.1f);
-		CCFadeIn fade_action_out = CCFadeIn.action(1.0f);		
+		CCFadeOut fade_action_out = CCFadeOut.action(1.0f);		
 		CCSequence fade_blink_arrows = CCSequence.actions(fade_action_in, fade_action_out);			
 		CCRepeatForever blink_forever = CCRepeatForever.action(fade_blink_arrows);
 
@@ -1024,9 +1025,8 @@ public class GameScene extends CCColorLayer implements GameRuntimeEventsDelegate
 
 	private void prepareMusic() {
 		
-		// Music plays only when the preference is set; if the preference is missing, it counts as
-		// off.
-		if (PreferencesConfiguration.getInstance().getSharedPreferences().getBoolean(PreferencesConfiguration.MusicBool, false)) {
+		// Music plays unless the player turned it off; a missing preference counts as on.
+		if (PreferencesConfiguration.getInstance().getSharedPreferences().getBoolean(PreferencesConfiguration.MusicBool, true)) {
 			// Raining maps get their own background track.
 			if (map.getIsRaining()){
 				SoundConfiguration.getInstance().playMusic(R.raw.musica_fondo_lluvia);
@@ -2839,7 +2839,7 @@ public class GameScene extends CCColorLayer implements GameRuntimeEventsDelegate
 				_cars_crashed.add(currentCar);
 			}
 		}
-		if(!map.getMapLevel().equals(MapLevels.LOS_ANGELES_4) && isLosAngeles4CheatMap()){
+		if(map.getMapLevel().equals(MapLevels.LOS_ANGELES_4) && isLosAngeles4CheatMap()){
 			for(Car current_car: _cars_crashed){
 				for(Car other_car: _cars_crashed){
 					CGRect bounding1 = current_car.getSprite().getBoundingBox();
@@ -3277,7 +3277,7 @@ public class GameScene extends CCColorLayer implements GameRuntimeEventsDelegate
 			}
 			if (car.getCarNumberInMap() == 7 && other_car.getCarNumberInMap() == 5)
 			{
-				cheatAnimationLosAngeles4(car, other_car);
+				cheatAnimationLosAngeles4(other_car, car);
 				return true;
 			}
 		}
@@ -3297,7 +3297,7 @@ public class GameScene extends CCColorLayer implements GameRuntimeEventsDelegate
 			{
 				if (car.getCarNumberInMap() == 8)
 				{
-					kytttJumpAnimation(car.getSprite(), other_car, false);
+					kytttJumpAnimation(other_car.getSprite(), car, false);
 				}
 				return true;
 			}

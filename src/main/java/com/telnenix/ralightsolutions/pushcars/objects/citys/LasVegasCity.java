@@ -188,8 +188,8 @@ public class LasVegasCity extends City {
 	@Override
 	public MapLevels getPrerequisiteForLevel(MapLevels level)
 	{
-		// Level 1 opens after HOLLYWOOD_5 and levels 2 to 5 each need the one before, while levels
-		// 6 to 10 all need HOLLYWOOD_10 instead. A level of another city comes back unchanged.
+		// Level 1 opens after HOLLYWOOD_5, level 6 after HOLLYWOOD_10, and every other level needs
+		// the one before. A level of another city comes back unchanged.
 		switch(level)
 		{
 			case LAS_VEGAS_1:  level = MapLevels.HOLLYWOOD_5;  break;
@@ -198,10 +198,10 @@ public class LasVegasCity extends City {
 			case LAS_VEGAS_4:  level = MapLevels.LAS_VEGAS_3;  break;
 			case LAS_VEGAS_5:  level = MapLevels.LAS_VEGAS_4;  break;
 			case LAS_VEGAS_6:  level = MapLevels.HOLLYWOOD_10; break;
-			case LAS_VEGAS_7:  level = MapLevels.HOLLYWOOD_10; break;
-			case LAS_VEGAS_8:  level = MapLevels.HOLLYWOOD_10; break;
-			case LAS_VEGAS_9:  level = MapLevels.HOLLYWOOD_10; break;
-			case LAS_VEGAS_10: level = MapLevels.HOLLYWOOD_10; break;
+			case LAS_VEGAS_7:  level = MapLevels.LAS_VEGAS_6;  break;
+			case LAS_VEGAS_8:  level = MapLevels.LAS_VEGAS_7;  break;
+			case LAS_VEGAS_9:  level = MapLevels.LAS_VEGAS_8;  break;
+			case LAS_VEGAS_10: level = MapLevels.LAS_VEGAS_9;  break;
 			default: break;
 		}
 		return level;

@@ -174,6 +174,7 @@ public class MainMenuLayer extends CCColorLayer implements GameRuntimeEventsDele
 																								public void onConfirm(CCSprite options_dialog) 
 																								{
 																									SoundConfiguration.getInstance().playEffect(R.raw.click);
+																									GameApplication.getGameApplicationActivity().setScreen(0);
 																									PreferencesConfiguration.getInstance().removeAllProgressInformation();
 																									
 																									// Removing confirmation
@@ -185,6 +186,7 @@ public class MainMenuLayer extends CCColorLayer implements GameRuntimeEventsDele
 																								public void onCancel(CCSprite options_dialog) 
 																								{
 																									SoundConfiguration.getInstance().playEffect(R.raw.click);
+																									GameApplication.getGameApplicationActivity().setScreen(0);
 																									// Removing confirmation
 																									removeChild(options_dialog, true);
 																									enableOrDisableMenu(main_menu, true);
@@ -243,7 +245,8 @@ public class MainMenuLayer extends CCColorLayer implements GameRuntimeEventsDele
 						SoundConfiguration.getInstance().playEffect(R.raw.click);
 						GameApplication.getGameApplicationActivity().setScreen(0);
 						
-						removeChild(options_dialog, true);
+						// The main menu was removed with the first dialog: it is built again.
+						CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.6f, MainMenuLayer.scene(), ccColor3B.ccWHITE));
 					}
 				});
 				

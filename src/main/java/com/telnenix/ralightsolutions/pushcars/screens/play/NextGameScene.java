@@ -95,7 +95,7 @@ public class NextGameScene extends CCColorLayer implements
 
 		boolean sound = PreferencesConfiguration.getInstance()
 				.getSharedPreferences()
-				.getBoolean(PreferencesConfiguration.MusicBool, false);
+				.getBoolean(PreferencesConfiguration.MusicBool, true);
 
 		if (sound) {
 			SoundConfiguration.getInstance().playMusic(
