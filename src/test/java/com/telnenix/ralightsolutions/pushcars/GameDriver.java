@@ -145,4 +145,42 @@ public final class GameDriver {
 		activity.onBackPressed();
 		advance(0.1);
 	}
+
+	/** The visible, enabled menu item that calls that selector and carries that tag (any tag if tag < 0). */
+	public CCMenuItem item(String selector, int tag) throws Exception {
+		Field f = CCMenuItem.class.getDeclaredField("selector");
+		f.setAccessible(true);
+		for (CCMenuItem item : findAll(CCMenuItem.class))
+			if (selector.equals(f.get(item)) && item.isEnabled() && (tag < 0 || item.getTag() == tag)) return item;
+		return null;
+	}
+
+	/** Taps that menu item where it stands on the screen. */
+	public void tap(CCMenuItem item) throws InterruptedException {
+		CGPoint p = item.convertToWorldSpace(CGPoint.ccp(item.getContentSize().width / 2, item.getContentSize().height / 2));
+		tapAt(p.x, CCDirector.sharedDirector().displaySize().height - p.y);
+	}
+
+	/** Waits for an enabled item with that selector and tag, then taps it. */
+	public void tapWhenEnabled(String selector, int tag) throws Exception {
+		long end = System.currentTimeMillis() + 20000;
+		while (item(selector, tag) == null && System.currentTimeMillis() < end) advance(0.1);
+		assertNotNull("no enabled item " + selector + " #" + tag, item(selector, tag));
+		tap(item(selector, tag));
+	}
+
+	/** From the main menu: Play, city 1-9, level 1-10, a tap on each intro/help screen; returns once the level takes taps. */
+	public com.telnenix.ralightsolutions.pushcars.screens.GameScene openLevel(int city, int level) throws Exception {
+		tap("startTouched");
+		tapWhenEnabled("MenuCity" + city + "Selected", -1);
+		tapWhenEnabled("LevelListener", level - 1);
+		Class<com.telnenix.ralightsolutions.pushcars.screens.GameScene> type = com.telnenix.ralightsolutions.pushcars.screens.GameScene.class;
+		for (int i = 0; i < 60 && find(type) == null; i++) {
+			advance(0.5);
+			tapAt(100, 100);
+		}
+		until(() -> find(type) != null && find(type).isTouchEnabled(), 10);
+		advance(1);
+		return waitFor(type, 1);
+	}
 }
