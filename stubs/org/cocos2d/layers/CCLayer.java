@@ -4,6 +4,7 @@ package org.cocos2d.layers;
 import android.view.MotionEvent;
 import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.nodes.CCNode;
+import org.cocos2d.types.CGSize;
 import org.cocos2d.protocols.CCTouchDelegateProtocol;
 
 /**
@@ -16,7 +17,8 @@ public class CCLayer extends CCNode implements CCTouchDelegateProtocol {
     protected CCLayer() {
         setRelativeAnchorPoint(false);
         setAnchorPoint(0.5f, 0.5f);
-        setContentSize(CCDirector.sharedDirector().winSize());
+        CGSize win = CCDirector.sharedDirector().winSize();
+        setContentSize(win.width, win.height);
     }
 
     public void setIsTouchEnabled(boolean enabled) { touchEnabled = enabled; }

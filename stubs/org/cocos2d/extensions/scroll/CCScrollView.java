@@ -34,7 +34,10 @@ public class CCScrollView extends CCLayer {
     public CCNode getContainer() { return container; }
 
     /** The size of the scrollable content (the container's). */
-    @Override public void setContentSize(CGSize size) { container.setContentSize(size); }
+    @Override public void setContentSize(CGSize size) {
+        if (container == null) super.setContentSize(size); // during construction
+        else container.setContentSize(size);
+    }
 
     /** Puts the container back inside its bounds. */
     public void relocateContainer(boolean animated) {
