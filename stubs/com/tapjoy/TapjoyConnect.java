@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class TapjoyConnect {
     static final String CURRENCY = "Points";
     private static TapjoyConnect instance;
-    private static int points;
+    private static int points, offersShown;
     private static final ArrayList<VGStoreItem> purchased = new ArrayList<>();
     private final Context context;
     private TapjoyEarnedPointsNotifier earnedNotifier;
@@ -48,7 +48,7 @@ public class TapjoyConnect {
 
     public void showFeaturedAppFullScreenAd() {}
 
-    public void showOffers() {}
+    public void showOffers() { synchronized (TapjoyConnect.class) { offersShown++; } }
 
     /** The store sells nothing; the listener hears only of goods a test adds with testPurchaseItem. */
     public void showVirtualGoods(TJCVirtualGoods.TapjoyDownloadListener listener) { storeListener = listener; }
@@ -78,9 +78,12 @@ public class TapjoyConnect {
         if (instance != null && instance.storeListener != null) instance.storeListener.onDownLoad(item);
     }
 
-    /** Test hook: back to 0 points and no goods. */
+    /** Test hook: how many times the offer wall was opened. */
+    public static synchronized int testOffersShown() { return offersShown; }
+
+    /** Test hook: back to 0 points, no goods, the offer wall never opened. */
     public static void testReset() {
-        synchronized (TapjoyConnect.class) { points = 0; }
+        synchronized (TapjoyConnect.class) { points = 0; offersShown = 0; }
         synchronized (purchased) { purchased.clear(); }
     }
 }

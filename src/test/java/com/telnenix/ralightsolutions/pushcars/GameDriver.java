@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.telnenix.ralightsolutions.pushcars.screens.GameScene;
 import com.telnenix.ralightsolutions.pushcars.screens.menu.IntroductionVideo;
 import com.telnenix.ralightsolutions.pushcars.screens.menu.MainMenuLayer;
 
@@ -30,7 +31,7 @@ public final class GameDriver {
 		"objects.maps.MapPreferences", "game.clues.CluesManager", "inappbilling.InAppBillingWrapper", "admob.AdMobConfiguration",
 		"tapjoy.TapjoyConfiguration", "preferences.PreferencesConfiguration", "openfeint.OpenFeintLeaderboards",
 		"openfeint.OpenFeintAchievements", "openfeint.OpenFeintConfiguration", "resources.ExternalResourcesConfiguration",
-		"resources.AssetsConfiguration", "resources.SoundConfiguration", "utils.CompatibilityUtils", "objects.maps.Map"};
+		"resources.AssetsConfiguration", "resources.SoundConfiguration", "objects.maps.Map"};
 
 	public final ActivityController<MainActivity> controller;
 	public final MainActivity activity;
@@ -170,17 +171,52 @@ public final class GameDriver {
 	}
 
 	/** From the main menu: Play, city 1-9, level 1-10, a tap on each intro/help screen; returns once the level takes taps. */
-	public com.telnenix.ralightsolutions.pushcars.screens.GameScene openLevel(int city, int level) throws Exception {
+	public GameScene openLevel(int city, int level) throws Exception {
 		tap("startTouched");
 		tapWhenEnabled("MenuCity" + city + "Selected", -1);
 		tapWhenEnabled("LevelListener", level - 1);
-		Class<com.telnenix.ralightsolutions.pushcars.screens.GameScene> type = com.telnenix.ralightsolutions.pushcars.screens.GameScene.class;
-		for (int i = 0; i < 60 && find(type) == null; i++) {
+		return enterLevel();
+	}
+
+	/** Taps through any intro and help screens; returns once the level that follows takes taps. */
+	public GameScene enterLevel() throws Exception {
+		for (int i = 0; i < 60; i++) {
 			advance(0.5);
+			if (find(GameScene.class) != null) break;
 			tapAt(100, 100);
 		}
-		until(() -> find(type) != null && find(type).isTouchEnabled(), 10);
+		until(() -> find(GameScene.class) != null && find(GameScene.class).isTouchEnabled(), 10);
 		advance(1);
-		return waitFor(type, 1);
+		return waitFor(GameScene.class, 1);
+	}
+
+	/** Every visible menu item of the running scene that calls that selector, in scene order. */
+	public List<CCMenuItem> items(String selector) throws Exception {
+		Field f = CCMenuItem.class.getDeclaredField("selector");
+		f.setAccessible(true);
+		List<CCMenuItem> out = new ArrayList<>();
+		for (CCMenuItem item : findAll(CCMenuItem.class)) if (selector.equals(f.get(item))) out.add(item);
+		return out;
+	}
+
+	/** A two-finger tap at a screen point (pixels, y down): the second finger lands 100 px to the right. */
+	public void twoFingerTap(float x, float y) throws InterruptedException {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		for (int action : new int[] {MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP}) {
+			MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+			MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+			for (int i = 0; i < 2; i++) {
+				props[i].id = i;
+				props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+				coords[i].x = x + 100 * i;
+				coords[i].y = y;
+			}
+			long now = SystemClock.uptimeMillis();
+			MotionEvent e = MotionEvent.obtain(now, now, action | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+			activity._glSurfaceView.onTouchEvent(e);
+			e.recycle();
+		}
+		touch(MotionEvent.ACTION_UP, x, y);
+		advance(0.1);
 	}
 }
