@@ -1,8 +1,7 @@
 /* Stand-in for cocos2d-android (not the engine), written from the game's callers. */
 package org.cocos2d.menus;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
+import org.cocos2d.actions.instant.CCCallFuncN;
 import org.cocos2d.nodes.CCNode;
 
 /** A tappable node: activating it calls target.selector(Object sender) with this item. */
@@ -25,19 +24,8 @@ public class CCMenuItem extends CCNode {
 
     public void activate() {
         if (!enabled || target == null || selector == null) return;
-        Method m;
-        try {
-            m = target.getClass().getMethod(selector, Object.class);
-        } catch (NoSuchMethodException e) {
-            throw new RuntimeException("no public " + selector + "(Object) on " + target.getClass().getName(), e);
-        }
-        try {
-            m.setAccessible(true);
-            m.invoke(target, this);
-        } catch (InvocationTargetException e) {
-            throw new RuntimeException(e.getCause());
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
+        CCCallFuncN call = CCCallFuncN.action(target, selector);
+        call.startWithTarget(this);
+        call.update(1);
     }
 }
