@@ -47,7 +47,7 @@ public final class GameDriver {
 		for (String name : SINGLETONS)
 			for (Field f : Class.forName("com.telnenix.ralightsolutions.pushcars." + name).getDeclaredFields())
 				if (Modifier.isStatic(f.getModifiers()) && !Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()
-						&& !f.getType().equals(String.class)) {
+						&& (!f.getType().equals(String.class) || name.equals("objects.maps.Map"))) {
 					f.setAccessible(true);
 					f.set(null, f.getType() == java.util.Hashtable.class ? new java.util.Hashtable<>() : null);
 				}
