@@ -113,19 +113,15 @@ public final class GameDriver {
 
 	/** The visible menu item of the running scene that calls that selector. */
 	public CCMenuItem item(String selector) throws Exception {
-		Field f = CCMenuItem.class.getDeclaredField("selector");
-		f.setAccessible(true);
-		for (CCMenuItem item : findAll(CCMenuItem.class))
-			if (selector.equals(f.get(item))) return item;
-		return null;
+		List<CCMenuItem> all = items(selector);
+		return all.isEmpty() ? null : all.get(0);
 	}
 
 	/** Taps the menu item that calls that selector, where it stands on the screen. */
 	public void tap(String selector) throws Exception {
 		CCMenuItem item = item(selector);
 		assertNotNull("no item " + selector, item);
-		CGPoint p = item.convertToWorldSpace(CGPoint.ccp(item.getContentSize().width / 2, item.getContentSize().height / 2));
-		tapAt(p.x, CCDirector.sharedDirector().displaySize().height - p.y);
+		tap(item);
 	}
 
 	/** A tap at a screen point (pixels, y down). */
@@ -149,10 +145,8 @@ public final class GameDriver {
 
 	/** The visible, enabled menu item that calls that selector and carries that tag (any tag if tag < 0). */
 	public CCMenuItem item(String selector, int tag) throws Exception {
-		Field f = CCMenuItem.class.getDeclaredField("selector");
-		f.setAccessible(true);
-		for (CCMenuItem item : findAll(CCMenuItem.class))
-			if (selector.equals(f.get(item)) && item.isEnabled() && (tag < 0 || item.getTag() == tag)) return item;
+		for (CCMenuItem item : items(selector))
+			if (item.isEnabled() && (tag < 0 || item.getTag() == tag)) return item;
 		return null;
 	}
 

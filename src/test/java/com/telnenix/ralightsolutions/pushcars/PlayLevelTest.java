@@ -1,5 +1,6 @@
 package com.telnenix.ralightsolutions.pushcars;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
+
+import com.android.vending.billing.MarketBillingService;
 
 import com.telnenix.ralightsolutions.pushcars.dialogs.DialogConfirmation;
 import com.telnenix.ralightsolutions.pushcars.game.MapHistory;
@@ -44,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -220,6 +224,44 @@ public class PlayLevelTest {
 		assertEquals("the kyttt and a car going its way both crash", 2, crashes(kyttt2, sameWay));
 	}
 
+	@Test
+	public void rules_losAngeles4MirroredCheatMovesEachCarAsTheFirstOrder_pileUpOfThreeRunsThere() throws Exception {
+		won(MapLevels.SAN_FRANCISCO_5, MapLevels.LOS_ANGELES_3);
+		GameScene level = open(7, 4);
+		Car furioso = carNumber(level, 5), sixteen = carNumber(level, 7);
+		float[][] turns = new float[2][];
+		for (int order = 0; order < 2; order++) {
+			float f = furioso.getSprite().getRotation(), s = sixteen.getSprite().getRotation();
+			call(level, "isCheatAnimation", order == 0 ? furioso : sixteen, order == 0 ? sixteen : furioso);
+			game.advance(1.2);
+			turns[order] = new float[] {furioso.getSprite().getRotation() - f, sixteen.getSprite().getRotation() - s};
+		}
+		assertEquals("the furioso turns -2", -2, turns[0][0], 0.01);
+		assertArrayEquals("mirrored order turns each car the same", turns[0], turns[1], 0.01f);
+		furioso.getColision_cars().addAll(List.of(6, 7)); // a pile-up of cars 5, 6 and 7; 5 and 7 touching
+		sixteen.getSprite().setPosition(furioso.getSprite().getPosition());
+		call(level, "someCarsCrashAnimation", furioso);
+		assertTrue("the pile-up handling runs on Los Angeles 4", furioso.isIs_running_crash_animation() && sixteen.isIs_running_crash_animation());
+	}
+
+	@Test
+	public void rules_losAngeles6KytttJumpsTheBullyInBothOrders() throws Exception {
+		won(MapLevels.SAN_FRANCISCO_5, MapLevels.SAN_FRANCISCO_10);
+		game = GameDriver.launchToMainMenu();
+		MarketBillingService.reportPurchased(game.activity, "com.telnenix.ralightsolutions.pushcars.all90maps"); // level 6 shows
+		game.advance(0.5);
+		GameScene level = game.openLevel(7, 6);
+		Car bully = carNumber(level, 8), kyttt = carNumber(level, 10);
+		float b = bully.getSprite().getScaleX(), k = kyttt.getSprite().getScaleX();
+		for (Car[] pair : new Car[][] {{kyttt, bully}, {bully, kyttt}}) {
+			call(level, "isCheatAnimation", pair[0], pair[1]);
+			game.advance(0.15);
+			assertTrue("the kyttt jumps", kyttt.getSprite().getScaleX() > k + 0.05f);
+			assertEquals("the bully does not", b, bully.getSprite().getScaleX(), 0.01);
+			game.advance(0.5);
+		}
+	}
+
 	// ---- helpers
 
 	private static SharedPreferences prefs() { return PreferencesConfiguration.getInstance().getSharedPreferences(); }
@@ -323,5 +365,23 @@ public class PlayLevelTest {
 		}
 		new EvaluateCarsCrash(map, layer, CCNode.node(), 1f);
 		return EvaluateCarsCrash.getCarsCrashed();
+	}
+
+	private static void won(MapLevels... levels) {
+		SharedPreferences.Editor e = RuntimeEnvironment.getApplication().getSharedPreferences(PreferencesConfiguration.Name, Context.MODE_PRIVATE).edit();
+		for (MapLevels level : levels) e.putBoolean(PreferencesConfiguration.getMapSucceedForLevelId(level), true);
+		e.commit();
+	}
+
+	private static Car carNumber(GameScene level, int number) throws Exception {
+		for (Car car : cars(level)) if (car.getCarNumberInMap() == number) return car;
+		throw new AssertionError("no car " + number);
+	}
+
+	/** Calls the scene's own private method of that name. */
+	private static Object call(Object owner, String name, Object... args) throws Exception {
+		for (Method m : owner.getClass().getDeclaredMethods())
+			if (m.getName().equals(name) && m.getParameterCount() == args.length) { m.setAccessible(true); return m.invoke(owner, args); }
+		throw new NoSuchMethodException(name);
 	}
 }
