@@ -38,7 +38,9 @@ import com.telnenix.ralightsolutions.pushcars.screens.play.MapMenuLayer;
 import com.telnenix.ralightsolutions.pushcars.tapjoy.TapjoyConfiguration;
 import com.telnenix.ralightsolutions.pushcars.tapjoy.TapjoyWrapper;
 
+import org.cocos2d.menus.CCMenuItem;
 import org.cocos2d.menus.CCMenuItemSprite;
+import org.cocos2d.nodes.CCLabel;
 import org.cocos2d.nodes.CCSprite;
 import org.junit.Before;
 import org.junit.Test;
@@ -301,6 +303,35 @@ public class StoreJobsTest {
 		toMapMenu(game);
 		assertFalse(AdMobConfiguration.getInstance().getWrapper().getAdView().isShown());
 		assertFalse(Banners.getInstance().getAdTapJoyView().isShown());
+	}
+
+	@Test
+	public void allMapsAnd90LevelsBoughtOpenEveryCityAndTenLevelsWithTitlesOfTenAndScoreboardsOf30() throws Exception {
+		GameDriver game = GameDriver.launchToMainMenu();
+		MarketBillingService.reportPurchased(game.activity, P + "allmaps");
+		MarketBillingService.reportPurchased(game.activity, P + "all90maps");
+		game.advance(0.3);
+		java.util.function.Supplier<java.util.List<String>> labels =
+				() -> game.findAll(CCLabel.class).stream().map(CCLabel::getString).collect(java.util.stream.Collectors.toList());
+		toMapMenu(game);
+		game.until(() -> shows(game, "MenuCity9Selected"), 5);
+		game.advance(0.5); // the locks are laid once the last city shows
+		assertEquals("locks", 0, game.findAll(CCSprite.class).stream()
+				.filter(s -> s.getTexture() != null && "lock_city.png".equals(s.getTexture().getName())).count());
+		for (int tag = 1; tag <= 9; tag++) assertTrue("city " + tag, game.item("MenuCity" + tag + "Selected").isEnabled());
+		java.util.List<String> boards = labels.get().stream().filter(t -> t.matches("\\d\\d/\\d\\d")).collect(java.util.stream.Collectors.toList());
+		assertEquals(18, boards.size()); // each scoreboard and its stroke copy
+		assertTrue(boards.toString(), boards.stream().allMatch("00/30"::equals));
+
+		game.tap("MenuCity1Selected");
+		game.until(() -> { try { return game.items("LevelListener").size() == 10; } catch (Exception e) { throw new AssertionError(e); } }, 5);
+		game.advance(0.2);
+		java.util.List<CCMenuItem> wheels = game.items("LevelListener");
+		assertEquals(10, wheels.size());
+		for (CCMenuItem wheel : wheels) assertTrue("level " + (wheel.getTag() + 1), wheel.isEnabled());
+		game.tap(wheels.get(3));
+		game.until(() -> labels.get().contains("NEW YORK 4/10"), 5);
+		assertTrue("title of level 4", labels.get().contains("NEW YORK 4/10"));
 	}
 
 	// ---- helpers ----
