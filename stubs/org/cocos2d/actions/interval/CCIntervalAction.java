@@ -21,4 +21,12 @@ public abstract class CCIntervalAction extends CCFiniteTimeAction {
     @Override public boolean isDone() { return elapsed >= duration - EPS; }
 
     public float getElapsed() { return elapsed; }
+
+    /** The first action followed by the others, as CCSequence and CCSpawn take them. */
+    static CCFiniteTimeAction[] join(CCFiniteTimeAction first, CCFiniteTimeAction[] others) {
+        CCFiniteTimeAction[] list = new CCFiniteTimeAction[others.length + 1];
+        list[0] = first;
+        System.arraycopy(others, 0, list, 1, others.length);
+        return list;
+    }
 }

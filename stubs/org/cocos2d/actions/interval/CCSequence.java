@@ -23,10 +23,7 @@ public class CCSequence extends CCIntervalAction {
     }
 
     public static CCSequence actions(CCFiniteTimeAction action1, CCFiniteTimeAction... actions) {
-        CCFiniteTimeAction[] list = new CCFiniteTimeAction[actions.length + 1];
-        list[0] = action1;
-        System.arraycopy(actions, 0, list, 1, actions.length);
-        return new CCSequence(list);
+        return new CCSequence(join(action1, actions));
     }
 
     @Override public void startWithTarget(CCNode node) {

@@ -22,10 +22,7 @@ public class CCSpawn extends CCIntervalAction {
     }
 
     public static CCSpawn actions(CCFiniteTimeAction action1, CCFiniteTimeAction... params) {
-        CCFiniteTimeAction[] list = new CCFiniteTimeAction[params.length + 1];
-        list[0] = action1;
-        System.arraycopy(params, 0, list, 1, params.length);
-        return new CCSpawn(list);
+        return new CCSpawn(join(action1, params));
     }
 
     @Override public void startWithTarget(CCNode node) {
