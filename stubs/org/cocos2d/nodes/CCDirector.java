@@ -65,8 +65,6 @@ public class CCDirector {
         return true;
     }
 
-    public View getOpenGLView() { return view; }
-
     /** The context images and fonts are loaded from: the attached view's, else the application's. */
     public Context context() {
         if (context != null) return context;
@@ -98,10 +96,7 @@ public class CCDirector {
     public CGPoint convertToUI(CGPoint p) { return CGPoint.ccp(p.x, displaySize().height - p.y); }
 
     public void setAnimationInterval(double value) { interval = value > 0 ? value : 1 / 60.0; startFrames(); }
-    public double getAnimationInterval() { return interval; }
     public void setDisplayFPS(boolean value) { displayFPS = value; }
-    public boolean getDisplayFPS() { return displayFPS; }
-    public boolean getIsPaused() { return paused; }
     public CCScene getRunningScene() { return running; }
 
     // ---- scenes

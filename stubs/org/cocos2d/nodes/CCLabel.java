@@ -17,27 +17,25 @@ public class CCLabel extends CCSprite {
     private final float fontSize;
     private final int fontStyle;
     private final CGSize dimensions;
-    private final TextAlignment alignment;
 
-    protected CCLabel(String string, CGSize dimensions, TextAlignment alignment, String fontname, float fontsize, int style) {
+    protected CCLabel(String string, CGSize dimensions, String fontname, float fontsize, int style) {
         fontName = fontname;
         fontSize = fontsize;
         fontStyle = style;
         this.dimensions = dimensions == null ? null : CGSize.make(dimensions.width, dimensions.height);
-        this.alignment = alignment;
         setString(string);
     }
 
     public static CCLabel makeLabel(String string, String fontname, float fontsize) {
-        return new CCLabel(string, null, TextAlignment.CENTER, fontname, fontsize, Typeface.NORMAL);
+        return new CCLabel(string, null, fontname, fontsize, Typeface.NORMAL);
     }
 
     public static CCLabel makeLabel(String string, String fontname, float fontsize, int fontStyle) {
-        return new CCLabel(string, null, TextAlignment.CENTER, fontname, fontsize, fontStyle);
+        return new CCLabel(string, null, fontname, fontsize, fontStyle);
     }
 
     public static CCLabel makeLabel(String string, CGSize dimensions, TextAlignment alignment, String fontname, float fontsize) {
-        return new CCLabel(string, dimensions, alignment, fontname, fontsize, Typeface.NORMAL);
+        return new CCLabel(string, dimensions, fontname, fontsize, Typeface.NORMAL);
     }
 
     public void setString(CharSequence seq) {
@@ -76,5 +74,4 @@ public class CCLabel extends CCSprite {
     public String getString() { return text; }
     public String getFontName() { return fontName; }
     public float getFontSize() { return fontSize; }
-    public TextAlignment getAlignment() { return alignment; }
 }

@@ -41,7 +41,6 @@ public class CCNode {
     public CGPoint getPosition() { return CGPoint.ccp(position.x, position.y); }
     public void setPosition(CGPoint p) { setPosition(p.x, p.y); }
     public void setPosition(float x, float y) { position.x = x; position.y = y; }
-    public CGPoint getAnchorPoint() { return CGPoint.ccp(anchor.x, anchor.y); }
     public void setAnchorPoint(float x, float y) { anchor.x = x; anchor.y = y; }
     /** false = position is the bottom-left corner whatever the anchor (layers, scenes). */
     protected void setRelativeAnchorPoint(boolean relative) { ignoreAnchor = !relative; }

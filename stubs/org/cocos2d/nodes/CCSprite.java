@@ -4,20 +4,17 @@ package org.cocos2d.nodes;
 import org.cocos2d.opengl.CCTexture2D;
 import org.cocos2d.protocols.CCBlendProtocol;
 import org.cocos2d.protocols.CCRGBAProtocol;
-import org.cocos2d.types.CGRect;
 import org.cocos2d.types.ccBlendFunc;
 import org.cocos2d.types.ccColor3B;
 
 /** A node showing (a rect of) a texture; centre-anchored; content size = the shown rect. */
 public class CCSprite extends CCNode implements CCRGBAProtocol, CCBlendProtocol {
     private CCTexture2D texture;
-    private final CGRect rect = new CGRect();
     private Boolean rectRotated = false;
-    private boolean flipX, flipY;
+    private boolean flipX;
     private int opacity = 255;
     private ccColor3B color = new ccColor3B(ccColor3B.ccWHITE);
     private ccBlendFunc blendFunc = new ccBlendFunc(1, 0x0303); // GL_ONE, GL_ONE_MINUS_SRC_ALPHA
-    private float vertexZ;
 
     protected CCSprite() { setAnchorPoint(0.5f, 0.5f); }
 
@@ -38,18 +35,14 @@ public class CCSprite extends CCNode implements CCRGBAProtocol, CCBlendProtocol 
     }
 
     public void setTextureRect(float x, float y, float w, float h, Boolean rotated) {
-        rect.set(x, y, w, h);
         rectRotated = rotated;
         setContentSize(w, h);
     }
 
-    public CGRect getTextureRect() { return CGRect.make(rect.origin.x, rect.origin.y, rect.size.width, rect.size.height); }
     public Boolean getTextureRectRotated() { return rectRotated; }
 
     public void setFlipX(boolean f) { flipX = f; }
     public boolean getFlipX() { return flipX; }
-    public void setFlipY(boolean f) { flipY = f; }
-    public boolean getFlipY() { return flipY; }
 
     @Override public void setColor(ccColor3B c) { color = new ccColor3B(c); }
     @Override public ccColor3B getColor() { return new ccColor3B(color); }
@@ -58,6 +51,6 @@ public class CCSprite extends CCNode implements CCRGBAProtocol, CCBlendProtocol 
     @Override public void setBlendFunc(ccBlendFunc f) { blendFunc = f; }
     @Override public ccBlendFunc getBlendFunc() { return blendFunc; }
 
-    public void setVertexZ(float z) { vertexZ = z; }
-    public float getVertexZ() { return vertexZ; }
+    /** GL depth: nothing to do without GL. */
+    public void setVertexZ(float z) {}
 }

@@ -1,6 +1,6 @@
 /* Stand-in for cocos2d-android's SoundEngine (not the engine), written from the project's callers: it opens
    each raw resource it is given (a missing one throws Resources.NotFoundException, as on a device) and keeps
-   the effects and music tracks loaded, which track plays or is paused, looping, and the volumes. It plays
+   the effects and music tracks loaded, which track plays or is paused, and the volumes. It plays
    no audio. */
 package org.cocos2d.sound;
 
@@ -14,7 +14,7 @@ public class SoundEngine {
     private static SoundEngine shared;
     private final Set<Integer> effects = new HashSet<>(), sounds = new HashSet<>();
     private Integer currentSound, lastEffect;
-    private boolean playing, looping;
+    private boolean playing;
     private float effectsVolume, soundVolume;
 
     public static synchronized SoundEngine sharedEngine() {
@@ -49,7 +49,6 @@ public class SoundEngine {
         preloadSound(ctxt, resId);
         currentSound = resId;
         playing = true;
-        looping = loop;
     }
 
     public synchronized void pauseSound() { playing = false; }
@@ -71,9 +70,6 @@ public class SoundEngine {
     // Read-only state for tests.
     public synchronized Integer getCurrentSound() { return currentSound; }
     public synchronized boolean isSoundPlaying() { return playing; }
-    public synchronized boolean isSoundLooping() { return looping; }
-    public synchronized boolean isEffectLoaded(int resId) { return effects.contains(resId); }
-    public synchronized boolean isSoundLoaded(int resId) { return sounds.contains(resId); }
     public synchronized Integer getLastEffect() { return lastEffect; }
     public synchronized float getEffectsVolume() { return effectsVolume; }
     public synchronized float getSoundVolume() { return soundVolume; }
