@@ -80,9 +80,10 @@ public class EvaluateCarsCrash {
 			// CRASH CARS
 			if(currentObject instanceof Car) {
 				Car currentObjectCar = (Car)currentObject;
-				// A car that crashed in an earlier pass is never the outer object, but it can
-				// still be the inner one, so a moving car can run into a parked wreck.
-				if(currentObjectCar.isCrashed() == true) continue; // fuera si un coche ya bola
+				// A car that crashed in an earlier pass is never the outer object of a car pair, but it
+				// can still be the inner one, so a moving car can run into a parked wreck. Its wall
+				// checks still run until a wall has stopped it.
+				if(currentObjectCar.isCrashed() == true && currentObjectCar.isCrash_wall() == true) continue; // fuera si un coche ya bola
 			}
 			
 
@@ -97,6 +98,7 @@ public class EvaluateCarsCrash {
 					
 					// solo evaluamos colision si ambos pueden bolar
 					if(currentCar.canCrash()==false || otherCar.canCrash()==false) continue;
+					if(currentCar.isCrashed() == true) continue;
 
 					if( currentObject != otherObject && currentCar.isFinish_movement() == false && otherCar.isFinish_movement() == false) {
 					
@@ -336,6 +338,7 @@ public class EvaluateCarsCrash {
 							// a car is changing direction.
 							if(currentCar.isIs_kyttt_jumping_wall() == false && currentCar.isChanging_direction() == false) {
 								_objects_to_delete.add(currentCar);	
+								currentCar.setCrash_wall(true);
 								crashAnimation(currentCar);
 								crashWhithWallAnimation(currentCar, currentWall);							
 							}		
@@ -1895,8 +1898,8 @@ public class EvaluateCarsCrash {
 		car.getSprite().runAction(
 				(CCSequence.actions(
 						(CCSpawn.actions((CCRotateTo.action(0.6f, current_car_rotation + rotation_car)),
-								(CCMoveTo.action(0.8f, final_position_car)),
-								(CCCallFuncN.action(_this, "crashMovementAnimationEnded"))))
+								(CCMoveTo.action(0.8f, final_position_car)))),
+						(CCCallFuncN.action(_this, "crashMovementAnimationEnded"))
 				)));
 		
 		// OTHER CAR
@@ -1904,8 +1907,8 @@ public class EvaluateCarsCrash {
 		other_car.getSprite().runAction(
 				(CCSequence.actions(
 						(CCSpawn.actions( (CCRotateTo.action(0.6f, current_other_car_rotation + rotation_other_car)),
-								(CCMoveTo.action(0.8f, final_position_other_car)),
-								(CCCallFuncN.action(_this, "crashMovementAnimationEnded"))))
+								(CCMoveTo.action(0.8f, final_position_other_car)))),
+						(CCCallFuncN.action(_this, "crashMovementAnimationEnded"))
 				)));
 	}
 
@@ -1972,7 +1975,7 @@ public class EvaluateCarsCrash {
 						if(rotation > 0 && rotation < 90){							
 							
 							//calculamos su inclinacion
-							float altura = (float) (Math.sin(90 - rotation)*boundig_car.size.height);
+							float altura = (float) (Math.sin(Math.toRadians(90 - rotation))*boundig_car.size.height);
 							
 							if(bounding_wall.origin.y > boundig_car.origin.y+altura){
 								
@@ -2017,7 +2020,7 @@ public class EvaluateCarsCrash {
 						else if(rotation > 270 || rotation < 0){	
 							
 							//calculamos su inclinacion							
-							float altura = (float) (Math.sin(270 - rotation)*boundig_car.size.height);
+							float altura = (float) (Math.sin(Math.toRadians(270 - rotation))*boundig_car.size.height);
 							float y = (float) (boundig_car.origin.y + altura);
 					
 							if(bounding_wall.origin.y > boundig_car.origin.y+altura){		

@@ -214,6 +214,17 @@ public class PlayLevelTest {
 		wall.setPosition(CGPoint.ccp(160, 300));
 		assertEquals("car with wall: the car crashes", 1, crashes(c, wall));
 		assertTrue(c.isCrashed());
+		int layerChildren = c.getSprite().getParent().getChildren().size();
+		EvaluateCarsCrash.getCarsCrashed();
+		assertEquals("a car stopped by a wall does not crash into it again", layerChildren, c.getSprite().getParent().getChildren().size());
+		Wall ahead = WallFactory.CreateWallInstance(WallTypes.HARD_WALL);
+		ahead.setSize(CGSize.make(100, 100));
+		ahead.setPosition(CGPoint.ccp(600, 300));
+		Car wreck = car(CarTypes.SPARKY, 1, 100, 90), hit = car(CarTypes.NIPPY, 2, 140, 270);
+		crashes(wreck, hit, ahead);
+		wreck.getSprite().setPosition(ahead.getSprite().getPosition());
+		EvaluateCarsCrash.getCarsCrashed();
+		assertTrue("a wreck sliding into a wall is stopped there", wreck.isCrash_wall());
 		Car bully = car(CarTypes.BULLY, 1, 100, 90), victim = car(CarTypes.LAMBY, 2, 140, 270);
 		assertEquals("the bully crushes the other car", 1, crashes(bully, victim));
 		assertTrue(victim.isCrashed() && !bully.isCrashed());

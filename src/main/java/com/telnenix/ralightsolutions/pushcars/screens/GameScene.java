@@ -2210,15 +2210,16 @@ public class GameScene extends CCColorLayer implements GameRuntimeEventsDelegate
         //First loop: check every object against every other one
         for(ObjectGame currentObject : items) {
         	
-        	// A crashed car is skipped only as the probing object; it can still be hit as the
-        	// other object.
-        	if (currentObject instanceof Car && ((Car)currentObject).isCrashed()) {
+        	// A crashed car is skipped as the probing object once a wall has stopped it; until
+        	// then it probes walls only. It can still be hit as the other object.
+        	if (currentObject instanceof Car && ((Car)currentObject).isCrashed() && ((Car)currentObject).isCrash_wall()) {
         		//Crashed car, dont probe
         		continue;
         	}
 
         	
         	for(ObjectGame otherObject : items) {
+        		if (currentObject instanceof Car && ((Car)currentObject).isCrashed() && !(otherObject instanceof Wall)) continue;
         		
         		// Runs for every ordered pair, including an object with itself and pairs that are
         		// not cars.
@@ -2486,7 +2487,7 @@ public class GameScene extends CCColorLayer implements GameRuntimeEventsDelegate
 			                		mapHistory.endObjectMovement(currentCar.getGuid());
 		
 		        	    			_objects_to_delete.add(currentCar);  
-		        	    			
+		        	    			currentCar.setCrash_wall(true);
 		        	    			
 		        	    			
 		        	    			crashAnimation(currentCar);
@@ -4394,9 +4395,8 @@ public class GameScene extends CCColorLayer implements GameRuntimeEventsDelegate
 
 		final_position_car = CGPoint.ccp(final_position_car.x + distance_car_x,final_position_car.y + distance_car_y);
 
-		// The callback sits inside the spawn. As an instant action it fires when the spawn starts,
-		// not after the 0.8 s move, and it runs once for each car. The rotation finishes at 0.6 s,
-		// before the 0.8 s move ends.
+		// The callback follows the spawn, so it fires after the 0.8 s move, once for each car. The
+		// rotation finishes at 0.6 s, before the 0.8 s move ends.
 		car.getSprite().runAction(CCSequence.actions(
 
 				CCSpawn.actions(
@@ -4405,9 +4405,8 @@ public class GameScene extends CCColorLayer implements GameRuntimeEventsDelegate
 
 						CCMoveTo.action(0.8f, final_position_car)
 
-                        , CCCallFuncN.action(this, "crashMovementAnimationEnded")
-
 				)
+                        , CCCallFuncN.action(this, "crashMovementAnimationEnded")
 
 		));
 
@@ -4420,9 +4419,9 @@ public class GameScene extends CCColorLayer implements GameRuntimeEventsDelegate
                         CCRotateTo.action(0.6f, current_other_car_rotation + rotation_other_car),
 
 						CCMoveTo.action(0.8f, final_position_other_car)
-                        ,CCCallFuncN.action(this, "crashMovementAnimationEnded")
 
 				)
+                        ,CCCallFuncN.action(this, "crashMovementAnimationEnded")
 
 		));
 	}
