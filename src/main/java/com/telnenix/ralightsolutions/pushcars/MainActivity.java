@@ -275,7 +275,12 @@ public class MainActivity extends Activity implements SensorEventListener{
 		});
 		
 		// Resets line width, color and point size and re-enables color arrays and 2D textures.
-		draw(CCDirector.gl);
+		_glSurfaceView.queueEvent(new Runnable() {
+			@Override
+			public void run() {
+				draw(CCDirector.gl);
+			}
+		});
 		loadingCompleted();
 	}
 	
@@ -310,6 +315,8 @@ public class MainActivity extends Activity implements SensorEventListener{
 			GameApplication.getRuntimeDelegate().onPauseEvent();
 	    
 	    CCDirector.sharedDirector().pause();
+	    
+	    sensorMgr.unregisterListener(this);
     }
 
 	@Override
@@ -330,6 +337,8 @@ public class MainActivity extends Activity implements SensorEventListener{
 		AssetsConfiguration.getInstance().preLoadSprites();
 		
 		if (is_resumed){
+			configureSensor();
+			
 			SharedPreferences preferences = PreferencesConfiguration.getInstance().getSharedPreferences();
 			boolean music_enabled = preferences.getBoolean(PreferencesConfiguration.MusicBool, true);
 			

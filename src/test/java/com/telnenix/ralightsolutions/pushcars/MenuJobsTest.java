@@ -245,5 +245,9 @@ public class MenuJobsTest {
 					SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(samples[i]).build());
 			assertEquals("sample " + i, i == 3, Achievement.isUnlocked(terremoto));
 		}
+		game.controller.pause();
+		assertFalse("no shakes are read while paused", shadowOf(sensors).hasListener(game.activity));
+		game.controller.resume();
+		assertTrue("shakes are read again on resume", shadowOf(sensors).hasListener(game.activity));
 	}
 }
