@@ -120,7 +120,9 @@ public class AdMobLibraryWrapper implements AdListener{
 	@Override
 	public void onDismissScreen(Ad arg0) {
 		Logger.i(AdMobConfiguration.DebugTag, "onDismissScreen");
-		interstitialRequest();
+		if(arg0 == interstitial){
+			interstitialRequest();
+		}
 	}
 
 	@Override
