@@ -442,8 +442,6 @@ public abstract class Car extends ObjectGame{
 		int margin_x = 8;
 		int margin_y = 32;
 		
-        exhaust_pipe_current.setTag(actual_car.getCarNumberInMap());
-
         // FURIOSO gets two emitters at y 10: one at x 20, one at width minus 12. For a 64-wide
         // sprite that is x 20 and x 52.
         if (actual_car.getCarType().equals(CarTypes.FURIOSO)) {
@@ -460,6 +458,7 @@ public abstract class Car extends ObjectGame{
         	// A single emitter at width/2 + 8, y 32. For a 64-wide sprite that is x 40.
         	exhaust_pipe_current = NotEconomicExhaustPipeParticleSystem.node((actual_car.getSprite().getContentSize().width / 2) + margin_x,margin_y,actual_car);
         }
+        exhaust_pipe_current.setTag(actual_car.getCarNumberInMap());
         return exhaust_pipe_current;
     }
  
