@@ -117,12 +117,12 @@ public class KytttCar extends Car {
 		// Get animation textures
 		if(black_sprites){
 			texture_1 = CCTextureCache.sharedTextureCache().addImage("cars/kyttt/dark/kyttt_car_1.png");
-			texture_2 = CCTextureCache.sharedTextureCache().addImage("cars/kyttt/dark/kyttt_car_1.png");
-			texture_3 = CCTextureCache.sharedTextureCache().addImage("cars/kyttt/dark/kyttt_car_1.png");
-			texture_4 = CCTextureCache.sharedTextureCache().addImage("cars/kyttt/dark/kyttt_car_1.png");
-			texture_5 = CCTextureCache.sharedTextureCache().addImage("cars/kyttt/dark/kyttt_car_1.png");
-			texture_6 = CCTextureCache.sharedTextureCache().addImage("cars/kyttt/dark/kyttt_car_1.png");
-			texture_7 = CCTextureCache.sharedTextureCache().addImage("cars/kyttt/dark/kyttt_car_1.png");
+			texture_2 = CCTextureCache.sharedTextureCache().addImage("cars/kyttt/dark/kyttt_car_2.png");
+			texture_3 = CCTextureCache.sharedTextureCache().addImage("cars/kyttt/dark/kyttt_car_3.png");
+			texture_4 = CCTextureCache.sharedTextureCache().addImage("cars/kyttt/dark/kyttt_car_4.png");
+			texture_5 = CCTextureCache.sharedTextureCache().addImage("cars/kyttt/dark/kyttt_car_5.png");
+			texture_6 = CCTextureCache.sharedTextureCache().addImage("cars/kyttt/dark/kyttt_car_6.png");
+			texture_7 = CCTextureCache.sharedTextureCache().addImage("cars/kyttt/dark/kyttt_car_7.png");
 		}else{
 			// The normal variant loads seven distinct frame images. The shared cache reuses
 			// textures already loaded for the same path.
