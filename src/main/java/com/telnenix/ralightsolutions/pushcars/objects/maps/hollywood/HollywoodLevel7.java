@@ -78,7 +78,7 @@ public class HollywoodLevel7 extends Map {
 		// Road walls here are 10 by 100 or 100 by 10 bars, while hard walls are 30 by 30 squares.
 		level7_Wall2.setSize(CGSize.make(10, 100));
 		level7_Wall3.setSize(CGSize.make(100, 10));
-		level7_Wall4.setSize(CGSize.make(100, 10));
+		level7_Wall4.setSize(CGSize.make(30, 30));
 		level7_Wall5.setSize(CGSize.make(10, 100));
 		level7_Wall6.setSize(CGSize.make(30, 30));
 
