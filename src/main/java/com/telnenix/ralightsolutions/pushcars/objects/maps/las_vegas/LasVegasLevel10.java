@@ -202,6 +202,7 @@ public class LasVegasLevel10 extends Map {
 	    objects.add(level10_car13);
 	    objects.add(level10_car14);
 	    objects.add(level10_Wall1);
+	    objects.add(level10_Wall2);
 	    objects.add(level10_Wall3);
 	    objects.add(level10_Wall4);
 	    
