@@ -215,6 +215,7 @@ public class LasVegasLevel8 extends Map {
 		objects.add(level8_Wall3);
 		objects.add(level8_Wall4);
 		objects.add(level8_Wall5);
+		objects.add(level8_Wall6);
 		objects.add(level8_Wall7);
 		setObjects(objects);
 	}
