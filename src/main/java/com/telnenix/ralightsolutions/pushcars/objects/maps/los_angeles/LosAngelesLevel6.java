@@ -135,7 +135,7 @@ public class LosAngelesLevel6 extends Map {
 		
 		// set start delay
 		level6_car9.setStartRunningDelay(0.3f);
-		level6_car11.setStartRunningDelay(0.2f);
+		level6_car10.setStartRunningDelay(0.2f);
 		level6_car11.setStartRunningDelay(0.3f);
 		
 		level6_car0.setAvailableRotations(DirectionsHelper.getDirections(0, 180));
