@@ -55,7 +55,7 @@ public class WashingtonLevel5 extends Map {
 		level5_car4.setInitialDirection(180);
 		level5_car5.setInitialDirection(0);
 		level5_car6.setInitialDirection(0);
-		level5_car7.setPerfectFinishTime(90f);
+		level5_car7.setInitialDirection(90);
 		
 		// Four cars get a start delay, with car4 the longest at 0.3; the others have none set
 		// here.
