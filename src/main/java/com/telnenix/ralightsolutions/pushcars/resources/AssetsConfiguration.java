@@ -57,7 +57,7 @@ public class AssetsConfiguration {
 		CCTextureCache.sharedTextureCache().addImage(MainMenuButtonLeaderboardsDisabled);
 		CCTextureCache.sharedTextureCache().addImage(MainMenuButtonAchievementsDefault);
 		CCTextureCache.sharedTextureCache().addImage(MainMenuButtonAchievementsSelected);
-		CCTextureCache.sharedTextureCache().addImage(MainMenuButtonAchievementsSelected);
+		CCTextureCache.sharedTextureCache().addImage(MainMenuButtonAchievementsDisabled);
 		
 		// GameBackgroundMenu, GameBackgroundMenuCountry and the clue and play buttons of this
 		// group are not in the preload list.
