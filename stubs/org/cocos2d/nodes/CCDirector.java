@@ -18,6 +18,7 @@ import javax.microedition.khronos.opengles.GL10;
 import org.cocos2d.layers.CCLayer;
 import org.cocos2d.layers.CCScene;
 import org.cocos2d.menus.CCMenu;
+import org.cocos2d.opengl.GLSurfaceView;
 import org.cocos2d.transitions.CCTransitionScene;
 import org.cocos2d.types.CGPoint;
 import org.cocos2d.types.CGSize;
@@ -64,6 +65,9 @@ public class CCDirector {
         context = v.getContext();
         return true;
     }
+
+    /** The view attached by attachInView. */
+    public GLSurfaceView getOpenGLView() { return (GLSurfaceView) view; }
 
     /** The context images and fonts are loaded from: the attached view's, else the application's. */
     public Context context() {

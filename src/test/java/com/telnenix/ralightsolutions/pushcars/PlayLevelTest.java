@@ -40,6 +40,7 @@ import org.cocos2d.nodes.CCNode;
 import org.cocos2d.nodes.CCSprite;
 import org.cocos2d.sound.SoundEngine;
 import org.cocos2d.types.CGPoint;
+import org.cocos2d.types.CGRect;
 import org.cocos2d.types.CGSize;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +103,24 @@ public class PlayLevelTest {
 		game.tap("startSelected");
 		game.tap("menuRestartGame");
 		waitForStartButton();
+		assertEquals(270, (int) car3.getSprite().getRotation());
+	}
+
+	@Test
+	public void aCarTouchedWhileTheCarsRunIsNotTurnedByALaterDragOnEmptyGround() throws Exception {
+		GameScene level = open(1, 1);
+		Car car3 = cars(level).get(2);
+		game.twoFingerTap(20, screenHeight - 20);
+		CGPoint p = car3.getSprite().getPosition();
+		game.tapAt(p.x, screenHeight - p.y); // ignored while the cars run
+		game.twoFingerTap(20, screenHeight - 20);
+		waitForStartButton();
+		CGPoint ground = CGPoint.ccp(p.x, p.y + 120); // straight up from that touch
+		for (Car car : cars(level)) assertFalse(CGRect.containsPoint(car.getSprite().getBoundingBox(), ground));
+		game.touch(MotionEvent.ACTION_DOWN, ground.x, screenHeight - ground.y);
+		game.touch(MotionEvent.ACTION_MOVE, ground.x, screenHeight - ground.y);
+		game.touch(MotionEvent.ACTION_UP, ground.x, screenHeight - ground.y);
+		game.advance(0.5);
 		assertEquals(270, (int) car3.getSprite().getRotation());
 	}
 
@@ -201,6 +220,20 @@ public class PlayLevelTest {
 			moveTime(history, car, time[i]);
 			assertEquals("points for " + time[i] + " s", points[i], car.getObjectPointsForMap(history));
 		}
+	}
+
+	@Test
+	public void rules_twoPollutingCarsCrashingIntoEachOtherScoreEachCarOnce() throws Exception {
+		won(MapLevels.NEW_YORK_1);
+		GameScene level = open(1, 2); // four polluting cars
+		game.twoFingerTap(20, screenHeight - 20);
+		Car a = cars(level).get(0), b = cars(level).get(1);
+		b.getSprite().setPosition(a.getSprite().getPosition());
+		MapHistory history = field(level, "mapHistory");
+		int before = history.getPunctuation();
+		level.evaluateCarCrashes(0);
+		assertTrue(a.isCrashed() && b.isCrashed());
+		assertEquals(a.getObjectPointsForMap(history) + b.getObjectPointsForMap(history), history.getPunctuation() - before);
 	}
 
 	@Test

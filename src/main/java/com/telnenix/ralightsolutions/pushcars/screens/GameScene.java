@@ -52,6 +52,7 @@ import com.telnenix.ralightsolutions.pushcars.utils.pools.CGRectPool;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Hashtable;
+import java.util.LinkedHashSet;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -2564,9 +2565,9 @@ public class GameScene extends CCColorLayer implements GameRuntimeEventsDelegate
         	}
         }        	  
               	
-     	// Applied after both loops. A car queued more than once is deleted once per entry, and its
+     	// Applied after both loops. A car queued more than once is deleted only once, and its
      	// lights are removed with it.
-     	for(ObjectGame item_game : _objects_to_delete) {
+     	for(ObjectGame item_game : new LinkedHashSet<ObjectGame>(_objects_to_delete)) {
      		if (item_game instanceof Car) {
      			deleteCar((Car)item_game);     		
      			this.removeChild(getLightsOfCar((Car)item_game), true);
@@ -4989,6 +4990,8 @@ public class GameScene extends CCColorLayer implements GameRuntimeEventsDelegate
 		// Android reports y from the top edge and cocos2d from the bottom, so y is flipped; with a
 		// height of 480, a touch at y 100 becomes 380.
 		CGPoint touch_location = CGPoint.ccp(event.getX(), winSize.height - event.getY());
+		touchManagementCar = null;
+		touchManagementSignal = null;
 		
 		// The first car or signal whose sprite box contains the touch wins, in map.getObjects()
 		// order, and becomes the drag candidate.
@@ -5359,7 +5362,7 @@ public class GameScene extends CCColorLayer implements GameRuntimeEventsDelegate
     } 
     
     /**
-     * Green adds the object's points and reverts to black on a Timer thread one second later
+     * Green adds the object's points and reverts to black one second later, on the frame thread,
      * unless the game has finished. Red stops the countdown and ends the game text.
      */
     private void changeScoreBoard(boolean isCorrect, ObjectGame object) {
@@ -5374,9 +5377,13 @@ public class GameScene extends CCColorLayer implements GameRuntimeEventsDelegate
     		timer.schedule(new TimerTask() {
     			@Override
     			public void run() {
-    				if (!finish_game) {
-    					scoreboard_right.setTexture(texture_scoreboard_black);
-    				}        				
+    				CCDirector.sharedDirector().getOpenGLView().queueEvent(new Runnable() {
+    					public void run() {
+    						if (!finish_game) {
+    							scoreboard_right.setTexture(texture_scoreboard_black);
+    						}
+    					}
+    				});
     			}
     		}, 1000);
     	} else {
@@ -5461,18 +5468,22 @@ public class GameScene extends CCColorLayer implements GameRuntimeEventsDelegate
 					}else{	
 						//Delay de 3 segundos antes de cambiar de pantalla
 						Timer timer = new Timer();
-						// Runs on a java.util.Timer thread after 3000 ms, not on the cocos2d
-						// scheduler. This branch only changes the scene when no expansion dialog
+						// A java.util.Timer waits 3000 ms, then the change is queued to the frame
+						// thread. This branch only changes the scene when no expansion dialog
 						// was shown.
 						timer.schedule(new TimerTask() {
 							@Override
 							public void run() {	
-								// Cambiar estado visual
-								scoreboard_left.setTexture(texture_scoreboard_green);
-								text_scoreboard_left.setString("GREAT");
-								
-								// Next level
-								CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.6f, NextGameScene.scene(map, mapHistory, city), ccColor3B.ccWHITE));
+								CCDirector.sharedDirector().getOpenGLView().queueEvent(new Runnable() {
+									public void run() {
+										// Cambiar estado visual
+										scoreboard_left.setTexture(texture_scoreboard_green);
+										text_scoreboard_left.setString("GREAT");
+										
+										// Next level
+										CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.6f, NextGameScene.scene(map, mapHistory, city), ccColor3B.ccWHITE));
+									}
+								});
 							}
 						}, 3000);
 					}
@@ -5489,12 +5500,16 @@ public class GameScene extends CCColorLayer implements GameRuntimeEventsDelegate
 					
 					// Reiniciar el juego tras un segundo
 					Timer timer = new Timer();
-					// After a loss the map restarts by itself after 1000 ms, also from a Timer
+					// After a loss the map restarts by itself after 1000 ms, timed from a Timer
 					// thread.
 					timer.schedule(new TimerTask() {
 						@Override
 						public void run() {								
-							restartGame();
+							CCDirector.sharedDirector().getOpenGLView().queueEvent(new Runnable() {
+								public void run() {
+									restartGame();
+								}
+							});
 						}
 					}, 1000);
 				}
