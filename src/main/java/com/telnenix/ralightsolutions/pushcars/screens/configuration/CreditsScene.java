@@ -127,6 +127,7 @@ public class CreditsScene extends CCLayer implements GameRuntimeEventsDelegate{
 	public boolean ccTouchesEnded(MotionEvent event) {
 		// Resume from wherever the drag left the content, with the duration recomputed for the
 		// remaining distance.
+		content.stopAllActions();
 		animationBackgound();
 		return true;
 	}
