@@ -299,8 +299,8 @@ public class MainMenuLayer extends CCColorLayer implements GameRuntimeEventsDele
 				SoundConfiguration.getInstance().playEffect(R.raw.click);
 				GameApplication.getGameApplicationActivity().setScreen(0);
 				
-				// This dialog is hidden, not removed. Each showBuyOptions call builds a new one.
-				enableOrDisableMenu(options_dialog, false);
+				// This dialog is removed. Each showBuyOptions call builds a new one.
+				removeChild(options_dialog, true);
 				enableOrDisableMenu(main_menu, true);
 			}
 
