@@ -243,13 +243,13 @@ public class ParkingMenuLayer extends CCColorLayer implements GameRuntimeEventsD
 		/* Check which car was touched. */
 		for(ObjectGame carObject : cars) {
 			actualPosition = carObject.getSprite().getPosition();
-			// The rect is centred on the sprite position and sized by the sprite's content size.
-			// It is taken from a pool.
+			// The rect is centred on the sprite position and sized by the sprite's scaled content
+			// size. It is taken from a pool.
 			carRect = CGRectPool.get(
-					actualPosition.x - carObject.getSprite().getContentSize().width / 2,
-					actualPosition.y - carObject.getSprite().getContentSize().height / 2, 
-					carObject.getSprite().getContentSize().getWidth(),
-					carObject.getSprite().getContentSize().getHeight());
+					actualPosition.x - carObject.getSprite().getContentSize().width * carObject.getSprite().getScaleX() / 2,
+					actualPosition.y - carObject.getSprite().getContentSize().height * carObject.getSprite().getScaleY() / 2, 
+					carObject.getSprite().getContentSize().getWidth() * carObject.getSprite().getScaleX(),
+					carObject.getSprite().getContentSize().getHeight() * carObject.getSprite().getScaleY());
 			if(carRect.contains(touch_location.x, touch_location.y)) {
 				CCScene next_scene = null;
 				switch(((Car)carObject).getCarNumberInMap()) {
