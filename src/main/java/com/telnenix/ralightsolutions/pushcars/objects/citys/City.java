@@ -251,11 +251,13 @@ public abstract class City extends CCColorLayer implements GameRuntimeEventsDele
         final CCMenuItem menuItem = (CCMenuItem) menu.getChildByTag(levelIndexToAnimate);
         Boolean hasPurchasedAll90Maps = Acquisition.getInstance().hasPurchasedAll90Maps();
         if (menuItem != null) {
-            // Each step runs 120 ms after the previous one on a fresh java.util.Timer thread. Ten
-            // wheels therefore appear over about 1.2 s.
-            new Timer().schedule(new TimerTask() {
+            // Each step runs 120 ms after the previous one on a fresh java.util.Timer thread, which
+            // ends after its one step. Ten wheels therefore appear over about 1.2 s.
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
 
                     Boolean levelEnabled = false, levelVisible = true;
 

@@ -250,10 +250,11 @@ public class MapMenuLayer extends CCColorLayer implements GameRuntimeEventsDeleg
         // nine cities appear one after another over about 1.1 s. The menu holds ten children (back
         // button at tag 0, cities at tags 1 to 9), so the bound stops after tag 9.
         if (init_contador <= menu.getChildren().size() - 1) {
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     CCMenuItem menuItem = (CCMenuItem) menu.getChildByTag(init_contador);
                     menuItem.setVisible(true);
                     // The enabled state comes from saved preferences, so a locked city cannot be
@@ -340,14 +341,16 @@ public class MapMenuLayer extends CCColorLayer implements GameRuntimeEventsDeleg
         SoundConfiguration.getInstance().playEffect(R.raw.click);
         object.runAction(clickAnimationCity());
 
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 City newCity = CityFactory.CreateCityInstance(city);
                 CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.6f, newCity.getScene(),ccColor3B.ccWHITE));
             }
         };
-        new Timer().schedule(task, 100);
+        timer.schedule(task, 100);
     }
 
     public void MenuCity1Selected(Object object){
