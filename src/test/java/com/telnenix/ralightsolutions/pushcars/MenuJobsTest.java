@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Issue 12: the main menu's options, reset, links, credits, parking, easter egg, Back/Menu keys and the shake. */
+/** The main menu's options, reset, links, credits, parking, easter egg, Back/Menu keys and the shake. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
 
@@ -104,7 +104,7 @@ public class MenuJobsTest {
 		game.tap("cancelDialogConfirm");
 		assertNull(game.find(DialogConfirmation.class));
 		assertEquals(2, prefs().getAll().keySet().stream().filter(k -> k.startsWith("MAP_SUCCEED_")).count());
-		assertEquals(0, game.activity.getTagScene()); // so the next Back leaves the game (slip 9)
+		assertEquals(0, game.activity.getTagScene()); // so the next Back leaves the game
 
 		game.tap("optionsTouched");
 		game.tap("deleteClicked");

@@ -52,14 +52,14 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Play jobs J6-J10 (issue 11) through the running game from its start, then the rules they rest on. */
+/** Play jobs (turning cars, running, restarting, the play dialog, clues, results) through the running game from its start, then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayLevelTest {
 	private GameDriver game;
 	private float screenHeight;
 
 	@Test
-	public void j6_carsTurnedByTapsAndDragThenRunWinAndRecordTheLevel() throws Exception {
+	public void carsTurnedByTapsAndDragThenRunWinAndRecordTheLevel() throws Exception {
 		GameScene level = open(1, 1);
 		assertEquals("in-game music on a fresh install", R.raw.musica_fondo_in_game, (int) SoundEngine.sharedEngine().getCurrentSound());
 		assertTrue(SoundEngine.sharedEngine().isSoundPlaying());
@@ -73,7 +73,7 @@ public class PlayLevelTest {
 	}
 
 	@Test
-	public void j6_ecoCarsCrashingLoseAndRestartTheLevel_theFourthLossOpensTheClueDialog() throws Exception {
+	public void ecoCarsCrashingLoseAndRestartTheLevel_theFourthLossOpensTheClueDialog() throws Exception {
 		GameScene level = open(1, 1); // as placed, cars 2 and 3 drive into each other
 		for (int loss = 1; loss <= 4; loss++) {
 			assertNull(game.item("showClues", -1));
@@ -87,7 +87,7 @@ public class PlayLevelTest {
 	}
 
 	@Test
-	public void j7_twoFingerRestartKeepsTheTurns_restartButtonPutsCarsBackAsPlaced() throws Exception {
+	public void twoFingerRestartKeepsTheTurns_restartButtonPutsCarsBackAsPlaced() throws Exception {
 		GameScene level = open(1, 1);
 		Car car3 = cars(level).get(2);
 		CGPoint placed = CGPoint.make(car3.getSprite().getPosition().x, car3.getSprite().getPosition().y);
@@ -125,7 +125,7 @@ public class PlayLevelTest {
 	}
 
 	@Test
-	public void j8_menuKeyTogglesThePlayDialog_backAsksBeforeLeavingTheLevel() throws Exception {
+	public void menuKeyTogglesThePlayDialog_backAsksBeforeLeavingTheLevel() throws Exception {
 		GameScene level = open(1, 1);
 		game.activity.onPrepareOptionsMenu(null);
 		assertNotNull(game.item("menuRunGame", -1));
@@ -144,7 +144,7 @@ public class PlayLevelTest {
 	}
 
 	@Test
-	public void j9_aClueSpendsOneAndBlinksArrowsAtTheFirstTwoWrongObjects_noneLeftOffersToBuy() throws Exception {
+	public void aClueSpendsOneAndBlinksArrowsAtTheFirstTwoWrongObjects_noneLeftOffersToBuy() throws Exception {
 		GameScene level = open(1, 1);
 		List<Car> cars = cars(level);
 		turnTo(cars.get(0), 180); // car 1 right: the arrows go to cars 2 and 3
@@ -168,7 +168,7 @@ public class PlayLevelTest {
 	}
 
 	@Test
-	public void j10_resultsShowPointsAndWheels_nextGoesToTheNextLevel() throws Exception {
+	public void resultsShowPointsAndWheels_nextGoesToTheNextLevel() throws Exception {
 		GameScene level = open(1, 1);
 		solveNewYork1(level);
 		game.waitFor(NextGameScene.class, 20);

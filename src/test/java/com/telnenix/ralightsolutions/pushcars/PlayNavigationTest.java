@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
-/** Issue 11, first half: main-menu animation, city and level choice, intros and help, progress kept; level and city locks. */
+/** Main-menu animation, city and level choice, intros and help, progress kept; level and city locks. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayNavigationTest {
 

@@ -55,7 +55,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
-/** Store and services jobs (J17-J21): buying, Tapjoy, end-of-content dialogs, OpenFeint, ads. */
+/** Store and services jobs: buying, Tapjoy, end-of-content dialogs, OpenFeint, ads. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
 	private static final String P = "com.telnenix.ralightsolutions.pushcars.";
@@ -67,7 +67,7 @@ public class StoreJobsTest {
 		TapjoyConnect.testReset();
 	}
 
-	// ---- J17 Buy ----
+	// ---- Buy ----
 
 	@Test
 	public void googlePlayBuyGrantsThe90LevelsOnlyOnceTheMarketReportsThemPaidAndAgainAtTheNextStart() throws Exception {
@@ -139,7 +139,7 @@ public class StoreJobsTest {
 		}
 	}
 
-	// ---- J18 Tapjoy points and offers ----
+	// ---- Tapjoy points and offers ----
 
 	@Test
 	public void getCreditsBannerOpensTheOfferWallAndThePointsAreFetched() throws Exception {
@@ -152,7 +152,7 @@ public class StoreJobsTest {
 		assertEquals(1, TapjoyConnect.testOffersShown());
 	}
 
-	// ---- J19 End-of-content dialogs ----
+	// ---- End-of-content dialogs ----
 
 	@Test
 	public void endOfContentDialogsShowOnce() throws Exception {
@@ -189,7 +189,7 @@ public class StoreJobsTest {
 		assertTrue("main menu buttons back", game.item("startTouched").isEnabled());
 	}
 
-	// ---- J20 Leaderboards and achievements ----
+	// ---- Leaderboards and achievements ----
 
 	@Test
 	public void leaderboardAndAchievementButtonsOpenTheDashboard() throws Exception {
@@ -267,7 +267,7 @@ public class StoreJobsTest {
 		}
 	}
 
-	// ---- J21 Ads ----
+	// ---- Ads ----
 
 	@Test
 	public void mainMenuHidesTheBannerMapMenuShowsOneAndTheGameHidesIt() throws Exception {
