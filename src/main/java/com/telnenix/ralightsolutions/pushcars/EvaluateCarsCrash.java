@@ -1891,7 +1891,7 @@ public class EvaluateCarsCrash {
 		// The cast truncates before the delta is added. Example: 45.7 with a delta of 10 ends at
 		// 55.
 		int current_car_rotation = (int) car.getSprite().getRotation();
-		int current_other_car_rotation = (int) (int) other_car.getSprite().getRotation();
+		int current_other_car_rotation = (int) other_car.getSprite().getRotation();
 		
 		// CAR
 		final_position_car = CGPoint.ccp(final_position_car.x+distance_car_x, final_position_car.y+distance_car_y);
