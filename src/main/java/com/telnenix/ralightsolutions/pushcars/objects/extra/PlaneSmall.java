@@ -17,7 +17,7 @@ import org.cocos2d.nodes.CCDirector;
 import org.cocos2d.types.CGSize;
 
 public class PlaneSmall extends ObjectGame {
-  private static final String DebugTag = "PlaneBig";
+  private static final String DebugTag = "PlaneSmall";
   private static final int Z_ORDER = 100;
 
   /**
