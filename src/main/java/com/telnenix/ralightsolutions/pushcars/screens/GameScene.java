@@ -2213,14 +2213,15 @@ public class GameScene extends CCColorLayer implements GameRuntimeEventsDelegate
         	
         	// A crashed car is skipped as the probing object once a wall has stopped it; until
         	// then it probes walls only. It can still be hit as the other object.
-        	if (currentObject instanceof Car && ((Car)currentObject).isCrashed() && ((Car)currentObject).isCrash_wall()) {
+        	boolean crashedCar = currentObject instanceof Car && ((Car)currentObject).isCrashed();
+        	if (crashedCar && ((Car)currentObject).isCrash_wall()) {
         		//Crashed car, dont probe
         		continue;
         	}
 
         	
         	for(ObjectGame otherObject : items) {
-        		if (currentObject instanceof Car && ((Car)currentObject).isCrashed() && !(otherObject instanceof Wall)) continue;
+        		if (crashedCar && !(otherObject instanceof Wall)) continue;
         		
         		// Runs for every ordered pair, including an object with itself and pairs that are
         		// not cars.
