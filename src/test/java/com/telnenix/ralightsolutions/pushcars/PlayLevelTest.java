@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 
 import com.android.vending.billing.MarketBillingService;
 
+import com.telnenix.ralightsolutions.pushcars.dialogs.BuyGameExtensionDialog;
 import com.telnenix.ralightsolutions.pushcars.dialogs.DialogConfirmation;
 import com.telnenix.ralightsolutions.pushcars.game.MapHistory;
 import com.telnenix.ralightsolutions.pushcars.game.ObjectHistories;
@@ -64,7 +65,7 @@ public class PlayLevelTest {
 		assertEquals("in-game music on a fresh install", R.raw.musica_fondo_in_game, (int) SoundEngine.sharedEngine().getCurrentSound());
 		assertTrue(SoundEngine.sharedEngine().isSoundPlaying());
 		solveNewYork1(level);
-		game.waitFor(NextGameScene.class, 20);
+		waitForResults();
 		for (Car car : cars(level)) assertTrue("eco car left", car.isFinish_correct() && !car.isCrashed());
 		MapHistory history = field(level, "mapHistory");
 		assertTrue(history.getWheels() > 0);
@@ -171,7 +172,7 @@ public class PlayLevelTest {
 	public void resultsShowPointsAndWheels_nextGoesToTheNextLevel() throws Exception {
 		GameScene level = open(1, 1);
 		solveNewYork1(level);
-		game.waitFor(NextGameScene.class, 20);
+		waitForResults();
 		assertEquals("win music", R.raw.musica_fondo_win, (int) SoundEngine.sharedEngine().getCurrentSound());
 		MapHistory history = field(level, "mapHistory");
 		assertTrue(history.getPunctuation() > 0);
@@ -195,7 +196,7 @@ public class PlayLevelTest {
 		int[] perfect = {0, 180, 180, 270};
 		for (int i = 0; i < 4; i++) turnTo(cars(level).get(i), perfect[i]);
 		game.twoFingerTap(20, screenHeight - 20);
-		game.waitFor(NextGameScene.class, 20);
+		waitForResults();
 		assertTrue(prefs().getBoolean(PreferencesConfiguration.getMapSucceedForLevelId(MapLevels.NEW_YORK_2), false));
 	}
 
@@ -353,6 +354,13 @@ public class PlayLevelTest {
 		turnTo(cars.get(2), 0);
 		game.tap("startSelected");
 		game.tap("menuRunGame");
+	}
+
+	/** After a win: the results, through the expansion offer closed where it shows (one win in 20). */
+	private void waitForResults() throws Exception {
+		game.until(() -> game.find(NextGameScene.class) != null || game.find(BuyGameExtensionDialog.class) != null, 20);
+		if (game.find(BuyGameExtensionDialog.class) != null) game.tap("closeClicked");
+		game.waitFor(NextGameScene.class, 20);
 	}
 
 	private void waitForStartButton() throws Exception {
