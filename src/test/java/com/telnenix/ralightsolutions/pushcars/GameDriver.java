@@ -1,5 +1,6 @@
 package com.telnenix.ralightsolutions.pushcars;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,10 +57,15 @@ public final class GameDriver {
 		shared.set(null, null);
 	}
 
+	/** Starts the game; returns on the loading screen. */
+	public static GameDriver start() throws Exception {
+		newProcess();
+		return new GameDriver(Robolectric.buildActivity(MainActivity.class).setup());
+	}
+
 	/** Starts the game; returns once the intro video shows. */
 	public static GameDriver launch() throws Exception {
-		newProcess();
-		GameDriver game = new GameDriver(Robolectric.buildActivity(MainActivity.class).setup());
+		GameDriver game = start();
 		game.waitFor(IntroductionVideo.class, 20);
 		return game;
 	}
@@ -78,6 +84,23 @@ public final class GameDriver {
 			Thread.sleep(5);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
+	}
+
+	/**
+	 * Lets real time pass with the frame thread (the main Looper) held: the game's Timer threads go on, and the
+	 * running scene must not change, as whatever they start has to wait for the frame thread.
+	 */
+	public void holdFrames(long ms) throws InterruptedException {
+		String before = outline(CCDirector.sharedDirector().getRunningScene());
+		Thread.sleep(ms);
+		assertEquals("the scene changed off the frame thread", before, outline(CCDirector.sharedDirector().getRunningScene()));
+	}
+
+	/** Each node's class and visibility, with its children. */
+	private static String outline(CCNode node) {
+		StringBuilder out = new StringBuilder(node.getClass().getSimpleName()).append(node.getVisible() ? "+(" : "-(");
+		for (CCNode child : new ArrayList<>(node.getChildren())) out.append(outline(child));
+		return out.append(')').toString();
 	}
 
 	public void until(BooleanSupplier condition, double seconds) throws InterruptedException {

@@ -62,6 +62,7 @@ public class PlayNavigationTest {
 	private static void openMapMenu(GameDriver game) throws Exception {
 		game.tap("startTouched");
 		game.waitFor(MapMenuLayer.class, 5);
+		game.holdFrames(500);
 		game.until(() -> { try { return game.item("MenuCity9Selected") != null; } catch (Exception e) { throw new RuntimeException(e); } }, 5);
 		game.advance(0.5);
 	}
@@ -82,7 +83,9 @@ public class PlayNavigationTest {
 	/** From the map menu into New York; returns its wheels once all have appeared. */
 	private static List<CCMenuItem> openNewYork(GameDriver game) throws Exception {
 		game.tap("MenuCity1Selected");
+		game.holdFrames(300);
 		game.waitFor(NewYorkCity.class, 5);
+		game.holdFrames(500);
 		game.until(() -> { try { return game.items("LevelListener").size() == 5; } catch (Exception e) { throw new RuntimeException(e); } }, 5);
 		game.advance(1);
 		return game.items("LevelListener");

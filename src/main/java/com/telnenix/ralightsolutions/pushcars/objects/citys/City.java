@@ -251,14 +251,13 @@ public abstract class City extends CCColorLayer implements GameRuntimeEventsDele
         final CCMenuItem menuItem = (CCMenuItem) menu.getChildByTag(levelIndexToAnimate);
         Boolean hasPurchasedAll90Maps = Acquisition.getInstance().hasPurchasedAll90Maps();
         if (menuItem != null) {
-            // Each step runs 120 ms after the previous one on a fresh java.util.Timer thread, which
-            // ends after its one step. Ten wheels therefore appear over about 1.2 s.
+            // Each step is timed 120 ms after the previous one on a fresh java.util.Timer thread,
+            // which ends after its one step, and then runs on the frame thread, where the scene is
+            // drawn. Ten wheels therefore appear over about 1.2 s.
             final Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
+            final Runnable step = new Runnable() {
                 @Override
                 public void run() {
-                    timer.cancel();
-
                     Boolean levelEnabled = false, levelVisible = true;
 
                     MapLevels currentLevel = levels.elementAt(levelIndexToAnimate);
@@ -321,6 +320,13 @@ public abstract class City extends CCColorLayer implements GameRuntimeEventsDele
                     // Scheduling the next step from inside this one keeps the wheels strictly in
                     // order.
                     initAnimationLevels(levelIndexToAnimate + 1);
+                }
+            };
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    timer.cancel();
+                    CCDirector.sharedDirector().getOpenGLView().queueEvent(step);
                 }
             }, 120L);
         }

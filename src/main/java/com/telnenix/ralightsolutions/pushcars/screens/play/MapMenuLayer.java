@@ -251,10 +251,9 @@ public class MapMenuLayer extends CCColorLayer implements GameRuntimeEventsDeleg
         // button at tag 0, cities at tags 1 to 9), so the bound stops after tag 9.
         if (init_contador <= menu.getChildren().size() - 1) {
             final Timer timer = new Timer();
-            TimerTask task = new TimerTask() {
+            final Runnable task = new Runnable() {
                 @Override
                 public void run() {
-                    timer.cancel();
                     CCMenuItem menuItem = (CCMenuItem) menu.getChildByTag(init_contador);
                     menuItem.setVisible(true);
                     // The enabled state comes from saved preferences, so a locked city cannot be
@@ -274,7 +273,14 @@ public class MapMenuLayer extends CCColorLayer implements GameRuntimeEventsDeleg
                     initAnimationCities(init_contador + 1);
                 }
             };
-            timer.schedule(task, 120);
+            // Timed on the Timer thread, run on the frame thread, where the scene is drawn.
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    timer.cancel();
+                    CCDirector.sharedDirector().getOpenGLView().queueEvent(task);
+                }
+            }, 120);
         } else {
             // Runs only after every city has been visited, because it relies on the final
             // level_available. If no city is enabled, level_available stays 0 and the back button
@@ -342,15 +348,21 @@ public class MapMenuLayer extends CCColorLayer implements GameRuntimeEventsDeleg
         object.runAction(clickAnimationCity());
 
         final Timer timer = new Timer();
-        TimerTask task = new TimerTask() {
+        final Runnable task = new Runnable() {
             @Override
             public void run() {
-                timer.cancel();
                 City newCity = CityFactory.CreateCityInstance(city);
                 CCDirector.sharedDirector().replaceScene(CCFadeTransition.transition(0.6f, newCity.getScene(),ccColor3B.ccWHITE));
             }
         };
-        timer.schedule(task, 100);
+        // Timed on the Timer thread; the scene is replaced on the frame thread.
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                timer.cancel();
+                CCDirector.sharedDirector().getOpenGLView().queueEvent(task);
+            }
+        }, 100);
     }
 
     public void MenuCity1Selected(Object object){
