@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.telnenix.ralightsolutions.pushcars.screens.menu.IntroductionVideo;
+import com.telnenix.ralightsolutions.pushcars.screens.menu.LoadingLayer;
 import com.telnenix.ralightsolutions.pushcars.screens.menu.MainMenuLayer;
 
 import org.junit.Test;
@@ -19,7 +20,11 @@ public class StartTest {
 	@Test
 	public void freshInstallShowsLogosAndVideoThenTapReachesMainMenu() throws Exception {
 		ShadowLog.stream = System.out;
-		GameDriver game = GameDriver.launch();
+		GameDriver game = GameDriver.start();
+		game.waitFor(LoadingLayer.class, 1);
+		// The preload and the wait after it take at most about 5 s; the logos then wait for the frame thread.
+		game.holdFrames(5500);
+		game.waitFor(IntroductionVideo.class, 20);
 		assertTrue(game.activity.getTagScene() == 0);
 		game.tapAt(640, 400);
 		MainMenuLayer menu = game.waitFor(MainMenuLayer.class, 5);

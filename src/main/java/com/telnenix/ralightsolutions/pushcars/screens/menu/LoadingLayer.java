@@ -102,13 +102,18 @@ public class LoadingLayer extends CCLayer implements GameRuntimeEventsDelegate {
 		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				// In development the logos and video are skipped and loading is reported complete
-				// at once.
-				if(!PreferencesConfiguration.ApplicationInDevelopment) {
-					showPresentation();
-				} else {
-					GameApplication.getGameApplicationActivity().loadingCompleted();
-				}
+				// Timed on this Timer's thread; the scene changes on the frame thread, where it is drawn.
+				CCDirector.sharedDirector().getOpenGLView().queueEvent(new Runnable() {
+					public void run() {
+						// In development the logos and video are skipped and loading is reported
+						// complete at once.
+						if(!PreferencesConfiguration.ApplicationInDevelopment) {
+							showPresentation();
+						} else {
+							GameApplication.getGameApplicationActivity().loadingCompleted();
+						}
+					}
+				});
 			}
 		}, Math.max(0, (((int) (3.0f - timedifference)) * 1000)));
 	}
