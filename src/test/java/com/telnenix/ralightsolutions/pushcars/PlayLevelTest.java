@@ -173,6 +173,7 @@ public class PlayLevelTest {
 		GameScene level = open(1, 1);
 		solveNewYork1(level);
 		waitForResults();
+		game.holdFrames(1000);
 		assertEquals("win music", R.raw.musica_fondo_win, (int) SoundEngine.sharedEngine().getCurrentSound());
 		MapHistory history = field(level, "mapHistory");
 		assertTrue(history.getPunctuation() > 0);

@@ -249,10 +249,10 @@ public class NextGameScene extends CCColorLayer implements
 	}
 
 	/**
-	 * Reveals achieved wheels one at a time, each timer run starting the next step. Delays are 800
+	 * Reveals achieved wheels one at a time, each timed step starting the next. Delays are 800
 	 * ms before the first wheel and 400 ms before each later one. With wheels = 2, wheel 0 spins
 	 * at 800 ms, wheel 1 spins at 1200 ms, and the grey wheels appear right after that, in the
-	 * same timer run. With wheels = 0 the grey wheels show at once.
+	 * same step. With wheels = 0 the grey wheels show at once.
 	 */
 	private void wheelsAchievedAnimation(final int init_contador) {
 
@@ -266,7 +266,7 @@ public class NextGameScene extends CCColorLayer implements
 			// attached already but hidden.
 			dialog_next_game.addChild(wheel_final, 1);
 
-			new Timer().schedule(new TimerTask() {
+			final Runnable step = new Runnable() {
 
 				@Override
 				public void run() {
@@ -283,6 +283,13 @@ public class NextGameScene extends CCColorLayer implements
 
 					SoundConfiguration.getInstance().playEffect(
 							R.raw.click);
+				}
+			};
+			// Timed on a Timer thread, run on the frame thread, where the dialog is drawn.
+			new Timer().schedule(new TimerTask() {
+				@Override
+				public void run() {
+					CCDirector.sharedDirector().getOpenGLView().queueEvent(step);
 				}
 			}, init_contador == 0 ? 800 : 400);
 
